@@ -1,0 +1,4 @@
+package velnelia.fishgame;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package velnelia.fishgame.game.actor;
+
+class FuPiaoBottomOriginTask implements Runnable {
+
+    final FuPiaoActor owner;
+
+    FuPiaoBottomOriginTask(FuPiaoActor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Runs the wave handler first, then moves the origin to x = half width, y = full height.
+        if (owner.onWaterWave != null) {
+            owner.onWaterWave.run();
+        }
+        owner.bobberImage.setOrigin(owner.bobberImage.getWidth() / 2, owner.bobberImage.getHeight());
+    }
+
+}

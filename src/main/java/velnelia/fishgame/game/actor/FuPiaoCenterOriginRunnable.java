@@ -1,0 +1,19 @@
+package velnelia.fishgame.game.actor;
+
+class FuPiaoCenterOriginRunnable implements Runnable {
+    final FuPiaoActor actor;
+
+    FuPiaoCenterOriginRunnable(FuPiaoActor actor) {
+        this.actor = actor;
+    }
+
+    @Override
+    public void run() {
+        if (actor.onWaterWave != null) {
+            actor.onWaterWave.run();
+        }
+        // Runs the wave hook first, then centres the bobber origin so transforms pivot about its
+        // middle.
+        actor.bobberImage.setOrigin(actor.bobberImage.getWidth() / 2, actor.bobberImage.getHeight() / 2);
+    }
+}

@@ -1,0 +1,17 @@
+package velnelia.fishgame.game.actor;
+
+class YuXianCallbackRunnable implements Runnable {
+    final YuXianActor actor;
+
+    YuXianCallbackRunnable(YuXianActor actor) {
+        this.actor = actor;
+    }
+
+    @Override
+    public void run() {
+        // Runs the line callback. Does nothing when none is set.
+        if (actor.callback != null) {
+            actor.callback.run();
+        }
+    }
+}

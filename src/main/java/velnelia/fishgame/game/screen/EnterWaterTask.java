@@ -1,0 +1,26 @@
+package velnelia.fishgame.game.screen;
+
+import velnelia.fishgame.game.Assets;
+
+class EnterWaterTask implements Runnable {
+    final GameScreen screen;
+
+    EnterWaterTask(GameScreen screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        screen.setFishingPhase(2);
+        screen.bobberActor.setVisible(true);
+        screen.bobberActor.enterWater(screen.curFishStage, screen.stageManager().getCurRanDelay());
+        screen.addWaves(screen.bobberActor.getX(), screen.bobberActor.getY(), 3, 1.0f);
+        // Wall-clock milliseconds at bobber entry, taken after phase 2 is set and the bobber is
+        // shown.
+        screen.enterWaterTime = System.currentTimeMillis();
+        if (!screen.configManager().isMaskMusic()) {
+            Assets.sndIntoWater.play();
+        }
+    }
+}

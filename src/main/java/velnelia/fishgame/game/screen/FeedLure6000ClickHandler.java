@@ -1,0 +1,19 @@
+package velnelia.fishgame.game.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+// 喂饵按钮点击事件
+class FeedLure6000ClickHandler extends ClickListener {
+    private final GameScreen screen;
+
+    FeedLure6000ClickHandler(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Feeds lure 6000. The 6010 and 6020 handlers differ only in this id.
+        screen.doFeedLure(6000);
+    }
+}

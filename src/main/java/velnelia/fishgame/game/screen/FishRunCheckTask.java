@@ -1,0 +1,45 @@
+package velnelia.fishgame.game.screen;
+
+import com.badlogic.gdx.Gdx;
+
+import velnelia.fishgame.game.data.fishstage.FishStage;
+import velnelia.fishgame.game.intf.StageManagerIntf;
+
+class FishRunCheckTask implements Runnable {
+
+    final GameScreen screen;
+
+    FishRunCheckTask(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        Gdx.app.log("seebobber",
+                String.format("Fish Running Time: %d", (System.currentTimeMillis() - screen.fishRunStartTime)));
+        int fishFit = screen.stageManager().getCurFishFit();
+        Gdx.app.log("seebobber", String.format("fishFit: %d", fishFit));
+        if (fishFit == StageManagerIntf.TAKE_IS_OK) {
+            // 有鱼
+            screen.isLuckyFish = screen.randomLuckFish();
+            screen.fishActor.setShowLucky(screen.isLuckyFish);
+            // If canUseNet allows this type and weight, the net is placed at its start point and
+            // the move-net guide appears. Otherwise the fish is landed straight away in phase 5.
+            if (FishStage.canUseNet(screen.curFishStage.getFishType(), screen.curFishWeight)) {
+                // 可以网鱼
+                screen.playFishHeadAnimation();
+                screen.netActor.setPosition(screen.netStartX, screen.netStartY);
+                screen.netActor.setYuType(-1);
+                screen.netActor.setVisible(true);
+                screen.showGuideMoveNet();
+            } else {
+                screen.playGetFishFromFuPiao();
+                screen.setFishingPhase(5);
+                screen.onFishCaught(screen.curFishStage.getFishType(), screen.curFishWeight);
+            }
+
+        } else {
+            screen.handleMissedTake(fishFit);
+        }
+    }
+}

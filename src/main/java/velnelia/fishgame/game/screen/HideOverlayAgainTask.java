@@ -1,0 +1,17 @@
+package velnelia.fishgame.game.screen;
+
+/**
+ * Same body as HideOverlayTask; either one hides whiteBoxImage.
+ */
+class HideOverlayAgainTask implements Runnable {
+    final GameScreen screen;
+
+    HideOverlayAgainTask(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        this.screen.whiteBoxImage.setVisible(false);
+    }
+}

@@ -1,0 +1,17 @@
+package velnelia.fishgame.game.screen;
+
+/**
+ * Hides whiteBoxImage; ShowOverlayTask sets the same visibility back to true.
+ */
+class HideOverlayTask implements Runnable {
+    final GameScreen screen;
+
+    HideOverlayTask(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        this.screen.whiteBoxImage.setVisible(false);
+    }
+}

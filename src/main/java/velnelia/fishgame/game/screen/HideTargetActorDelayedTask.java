@@ -1,0 +1,16 @@
+package velnelia.fishgame.game.screen;
+
+class HideTargetActorDelayedTask implements Runnable {
+    final GameScreen screen;
+
+    HideTargetActorDelayedTask(GameScreen screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        // Does the same as HideTargetActorTask; only the class differs.
+        screen.targetActor.setVisible(false);
+    }
+}

@@ -1,0 +1,16 @@
+package velnelia.fishgame.game.screen;
+
+class ReelDownTask implements Runnable {
+
+    final GameScreen screen;
+
+    ReelDownTask(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        // Mirrors ReelUpTask, with the target 10 below the fish.
+        screen.hookActor.moveToTarget(screen.fishActor.getX(), screen.fishActor.getY() - 10.0f, 1f);
+    }
+}

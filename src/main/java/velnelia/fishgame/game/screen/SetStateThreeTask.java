@@ -1,0 +1,17 @@
+package velnelia.fishgame.game.screen;
+
+/**
+ * Only calls showGuide2(3); no game state is set here.
+ */
+class SetStateThreeTask implements Runnable {
+    final GameScreen screen;
+
+    SetStateThreeTask(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        this.screen.showGuide2(3);
+    }
+}

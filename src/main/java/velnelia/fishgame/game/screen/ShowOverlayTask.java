@@ -1,0 +1,17 @@
+package velnelia.fishgame.game.screen;
+
+/**
+ * Shows whiteBoxImage; the hide tasks clear the same visibility flag.
+ */
+class ShowOverlayTask implements Runnable {
+    final GameScreen screen;
+
+    ShowOverlayTask(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        this.screen.whiteBoxImage.setVisible(true);
+    }
+}

@@ -1,0 +1,55 @@
+package velnelia.fishgame.network;
+
+import android.util.Log;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import org.apache.http.Header;
+
+import velnelia.fishgame.utils.DES;
+
+/**
+ * Custom handler for DES decryption before onSuccess().
+ */
+final class DecryptingResponseHandler extends TextHttpResponseHandler
+{
+	final NetCmdResponseHandler handler;
+
+	DecryptingResponseHandler(NetCmdResponseHandler responseHandler)
+	{
+		handler = responseHandler;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+	{
+		Log.i("NetCmdExecutor", "Failed. " + throwable.toString());
+		handler.onFailure(statusCode, headers, responseString, throwable);
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+	{
+		Log.i("NetCmdExecutor", "Failed. " + error.toString());
+		handler.onFailure(statusCode, headers, "", error);
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, String responseString)
+	{
+		String decrypted;
+		try
+		{
+			decrypted = DES.decryptDES(responseString, "YOUR_DES_KEY");
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			Log.i("NetCmdExecutor", "decryptDES error");
+			return;
+		}
+
+		Log.i("NetCmdExecutor", String.format("decrypted: %s", decrypted));
+		handler.onSuccess(statusCode, headers, decrypted);
+	}
+}

@@ -1,0 +1,52 @@
+package velnelia.fishgame.network.command;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.io.FileOutputStream;
+
+import org.apache.http.Header;
+
+import velnelia.fishgame.manager.GearManager;
+import velnelia.fishgame.utils.SystemTimestampUtils;
+
+/**
+ * Writes the downloaded gear data to the app-private file, then reloads GearManager from it. Any
+ * failure resets the gear timestamp.
+ */
+final class GearDataHandler extends TextHttpResponseHandler {
+    final Context context;
+
+    GearDataHandler(Context ctx) {
+        context = ctx;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString,
+            Throwable throwable) {
+        Log.e("CmdQueryDataTimestamps", "refreshFishGear() failed: ", throwable);
+        SystemTimestampUtils.resetGearTimestamp(context);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        Log.i("CmdQueryDataTimestamps", "onSuccess()");
+        try {
+            String localFile = GearManager.getDataFilename();
+            // MODE_PRIVATE truncates the file, so earlier content is fully replaced.
+            FileOutputStream output = context.openFileOutput(localFile, Context.MODE_PRIVATE);
+            // getBytes() uses the platform default charset, which is UTF-8 on Android.
+            output.write(responseString.getBytes());
+            output.close();
+            Log.i("CmdQueryDataTimestamps", String.format("%s download ok", localFile));
+            // Reloads only after the file is closed, so init reads the complete new data.
+            GearManager.getInstance(context).init(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // A write or reload error resets the gear timestamp just as a request failure does.
+            SystemTimestampUtils.resetGearTimestamp(context);
+        }
+    }
+}

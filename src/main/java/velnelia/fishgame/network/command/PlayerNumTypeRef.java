@@ -1,0 +1,17 @@
+package velnelia.fishgame.network.command;
+
+import com.alibaba.fastjson.TypeReference;
+
+import velnelia.fishgame.network.ResponseData;
+import velnelia.fishgame.network.data.StringJsonData;
+
+/**
+ * Keeps ResponseData<StringJsonData> at runtime so fastjson can type the data field.
+ */
+class PlayerNumTypeRef extends TypeReference<ResponseData<StringJsonData>> {
+    final PlayerNumHandler owner;
+
+    PlayerNumTypeRef(PlayerNumHandler owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,48 @@
+package velnelia.fishgame.network.command;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+
+import org.apache.http.Header;
+
+import velnelia.fishgame.network.NetCmdResponseHandler;
+import velnelia.fishgame.network.ResponseData;
+import velnelia.fishgame.network.data.UserInfo;
+
+/**
+ * Routes a user info reply. Code 0 passes data to onQueryDone, and any other server code goes to
+ * onQueryFailed.
+ */
+final class UserFullInfoQueryHandler implements NetCmdResponseHandler {
+
+    final CmdQueryUserFullInfo.OnQueryDoneListener listener;
+
+    UserFullInfoQueryHandler(CmdQueryUserFullInfo.OnQueryDoneListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String resp) {
+        ResponseData<UserInfo> response = JSON.parseObject(resp, new UserFullInfoQueryTypeRef(this));
+        if (response.code != 0) {
+            Log.i("CmdQueryUserFullInfo", String.format("Refresh failed: %s", response.message));
+            listener.onQueryFailed(response.code);
+        } else {
+            if (listener != null) {
+                listener.onQueryDone(response.data);
+            }
+        }
+    }
+
+    /**
+     * A transport failure calls onQueryDone with null, not onQueryFailed, so listeners must treat
+     * null data as a failure.
+     */
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        if (listener != null) {
+            listener.onQueryDone(null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package velnelia.fishgame.ui;
+
+import android.content.DialogInterface;
+
+class FeedLureOkListener  implements DialogInterface.OnClickListener {
+    final FeedLureDialogTask parentTask;
+
+    FeedLureOkListener(FeedLureDialogTask parentTask){
+        this.parentTask = parentTask;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (parentTask.activity.game != null && parentTask.activity.game.getGameControlInterface() != null) {
+            // Feeding and resuming shake are both skipped when game or its control interface is
+            // null.
+            parentTask.activity.game.getGameControlInterface().doFeedLureNoHint(parentTask.lureId);
+            parentTask.activity.game.getGameControlInterface().setShakePaused(false);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package velnelia.fishgame.ui;
+
+import android.content.Intent;
+import android.util.Log;
+
+import velnelia.fishgame.ui.gear.MyGearActivity;
+
+class OpenMyGearTask implements Runnable {
+    final SeeBobberGdxActivity activity;
+
+    OpenMyGearTask(SeeBobberGdxActivity activity){
+        this.activity = activity;
+    }
+
+    public void run() {
+        // Game and its control interface can both be null; in that case only a log line is
+        // written.
+        if (activity.game != null && activity.game.getGameControlInterface() != null) {
+            int state = activity.game.getGameControlInterface().getState();
+            Log.i("SeeBobberGdxActivity", String.format("run(): state: ", state));
+            // The gear screen opens only in state 2; any other state does nothing.
+            if (state == 2) {
+                Intent intent = new Intent(activity, MyGearActivity.class);
+                intent.putExtra("canOper", true);
+                // Request code 3 is the one used by every MyGearActivity launch in these classes.
+                activity.startActivityForResult(intent, 3);
+            }
+        } else {
+            Log.i("SeeBobberGdxActivity", String.format("goodsClickListener.run(): %b",
+                    activity.game == null || activity.game.getGameControlInterface() == null));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package velnelia.fishgame.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * The pond picker's negative button. It resumes the shake without changing the pond.
+ */
+class PondCancelListener implements DialogInterface.OnClickListener {
+    final PondSelectorRunnable selector;
+
+    PondCancelListener(PondSelectorRunnable selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (this.selector.activity.game != null && this.selector.activity.game.getGameControlInterface() != null) {
+            this.selector.activity.game.getGameControlInterface().setShakePaused(false);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package velnelia.fishgame.ui;
+
+import velnelia.fishgame.ui.base.SwNumEdit;
+
+/**
+ * Recomputes the money on change. Same behaviour as SellNumChangedListener.
+ */
+class SellNumChangedListener2 implements SwNumEdit.OnValueChangedListener {
+    final SellFishActivity activity;
+
+    SellNumChangedListener2(SellFishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValueChanged(SwNumEdit v) {
+        this.activity.refreshMoney();
+    }
+}

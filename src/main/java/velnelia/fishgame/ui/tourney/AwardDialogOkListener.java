@@ -1,0 +1,21 @@
+package velnelia.fishgame.ui.tourney;
+
+import android.content.DialogInterface;
+
+class AwardDialogOkListener implements DialogInterface.OnClickListener {
+    
+    final TourneyResultsActivity.GetAwardTask task;
+    
+    AwardDialogOkListener(TourneyResultsActivity.GetAwardTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Skips dismissing once the activity is finishing.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        if (!this.task.activity.isFinishing()) {
+            dialog.dismiss();
+        }
+    }
+}

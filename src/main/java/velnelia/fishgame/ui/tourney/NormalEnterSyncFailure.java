@@ -1,0 +1,21 @@
+package velnelia.fishgame.ui.tourney;
+
+import velnelia.fishgame.R;
+import velnelia.fishgame.utils.ToastUtils;
+
+class NormalEnterSyncFailure implements Runnable {
+    final NormalEnterTourneyListener owner;
+
+    NormalEnterSyncFailure(NormalEnterTourneyListener normalEnterTourneyListener) {
+        this.owner = normalEnterTourneyListener;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Skips the toast when the fragment has no activity, as when it detached before the sync
+        // failed.
+        if (this.owner.fragment.getActivity() != null) {
+            ToastUtils.show(this.owner.fragment.getActivity(), this.owner.fragment.getString(R.string.sync_time_failure));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package velnelia.fishgame.ui.tourney;
+
+import velnelia.fishgame.R;
+import velnelia.fishgame.utils.ToastUtils;
+
+class NormalToastFailRunnable implements Runnable {
+    final TourneyNormalFragment fragment;
+
+    NormalToastFailRunnable(TourneyNormalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Skipped when detached, because getString would throw without an activity.
+        if (fragment.getActivity() != null) {
+            ToastUtils.show(fragment.getActivity(),
+                    fragment.getString(R.string.network_err_cannot_connect));
+        }
+    }
+}

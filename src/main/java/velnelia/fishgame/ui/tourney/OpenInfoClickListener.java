@@ -1,0 +1,22 @@
+package velnelia.fishgame.ui.tourney;
+
+import android.view.View;
+
+class OpenInfoClickListener implements View.OnClickListener {
+    final TourneyOpenFragment fragment;
+
+    OpenInfoClickListener(TourneyOpenFragment tourneyOpenFragment) {
+        this.fragment = tourneyOpenFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Does nothing until a tourney is selected. Otherwise it shows that tourney's info dialog,
+        // wired to the fragment's enterListener.
+        if (this.fragment.selectedTourney != null) {
+            TourneyInfoDialog tourneyInfoDialog = new TourneyInfoDialog(this.fragment.selectedTourney);
+            tourneyInfoDialog.setOnEnterTourney(this.fragment.enterListener);
+            tourneyInfoDialog.show(this.fragment.getFragmentManager(), "");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package velnelia.fishgame.ui.tourney;
+
+import android.view.View;
+
+class OpenItemClickDelegate implements View.OnClickListener {
+    final TourneyOpenAdapter adapter;
+
+    OpenItemClickDelegate(TourneyOpenAdapter tourneyOpenAdapter) {
+        this.adapter = tourneyOpenAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (this.adapter.onJoinClickListener != null) {
+            // The clicked view's tag must hold its Integer row position. That value is passed as
+            // both position and id, with null views.
+            int intValue = ((Integer) view.getTag()).intValue();
+            this.adapter.onJoinClickListener.onItemClick(null, null, intValue, intValue);
+        }
+    }
+}

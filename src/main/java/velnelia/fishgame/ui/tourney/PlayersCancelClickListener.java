@@ -1,0 +1,21 @@
+package velnelia.fishgame.ui.tourney;
+
+import android.view.View;
+
+final class PlayersCancelClickListener implements View.OnClickListener {
+    final TourneyPlayersDialog dialog;
+
+    PlayersCancelClickListener(TourneyPlayersDialog tourneyPlayersDialog) {
+        this.dialog = tourneyPlayersDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        // Dismisses before notifying. The listener is optional and receives -2,
+        // DialogInterface.BUTTON_NEGATIVE.
+        if (this.dialog.negativeButtonListener != null) {
+            this.dialog.negativeButtonListener.onClick(this.dialog, -2);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package velnelia.fishgame.ui.user;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+
+import velnelia.fishgame.R;
+
+class ChangePassVisibilityListener implements View.OnClickListener {
+    final UserChangePassActivity activity;
+
+    ChangePassVisibilityListener(UserChangePassActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EditText etPass = (EditText) activity.viewFinder.find(R.id.txt_new_pass);
+        // A null transformation means the new password is shown as plain text; each click switches
+        // between masked and visible.
+        if (etPass.getTransformationMethod() == null) {
+            etPass.setTransformationMethod(new PasswordTransformationMethod());
+        } else {
+            etPass.setTransformationMethod(null);
+        }
+    }
+}
