@@ -1,0 +1,6 @@
+package velnelia.fishgame;
+
+import android.app.Application;
+
+public class MainApp extends Application {
+}
