@@ -55,7 +55,7 @@ public class PondManager {
 
         String json;
         try {
-            json = DES.decryptDES(sb.toString(), "DES_KEY_PLACEHOLDER");
+            json = DES.decryptDES(sb.toString(), DES.KEY);
         } catch (Exception e) {
             e.printStackTrace();
             // A decryption failure returns without touching the database.

@@ -205,7 +205,7 @@ public class StageManager implements StageManagerIntf {
         // 数据是DES加密过的，解密才得以使用
         String json;
         try {
-            json = DES.decryptDES(builder.toString(), "DES_KEY_PLACEHOLDER");
+            json = DES.decryptDES(builder.toString(), DES.KEY);
         } catch (Exception e) {
             e.printStackTrace();
             return;

@@ -40,7 +40,7 @@ final class DecryptingResponseHandler extends TextHttpResponseHandler
 		String decrypted;
 		try
 		{
-			decrypted = DES.decryptDES(responseString, "YOUR_DES_KEY");
+			decrypted = DES.decryptDES(responseString, DES.KEY);
 		}
 		catch (Exception e)
 		{

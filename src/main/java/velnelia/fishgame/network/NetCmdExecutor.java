@@ -66,7 +66,7 @@ public class NetCmdExecutor
 		{
 			try
 			{
-				params.put(RequestFields.FIELD_DATA, DES.encryptDES(data, "YOUR_DES_KEY")); // 业务数据
+				params.put(RequestFields.FIELD_DATA, DES.encryptDES(data, DES.KEY)); // 业务数据
 			}
 			catch (Exception e)
 			{
@@ -119,7 +119,7 @@ public class NetCmdExecutor
 		{
 			try
 			{
-				params.put(RequestFields.FIELD_DATA, DES.encryptDES(data, "YOUR_DES_KEY"));
+				params.put(RequestFields.FIELD_DATA, DES.encryptDES(data, DES.KEY));
 			}
 			catch (Exception e)
 			{
@@ -157,7 +157,7 @@ public class NetCmdExecutor
 			StringJsonData stringJsonData = new StringJsonData();
 			stringJsonData.data = requestData;
 			String string2Encrypt = JSON.toJSONString(stringJsonData);
-			String encrypted = DES.encryptDES(string2Encrypt, "YOUR_DES_KEY");
+			String encrypted = DES.encryptDES(string2Encrypt, DES.KEY);
 			pairList.add(new BasicNameValuePair(RequestFields.FIELD_DATA, encrypted)); // 业务数据
 		}
 		catch (Exception e)
@@ -186,7 +186,7 @@ public class NetCmdExecutor
 
 				try
 				{
-					responseDecrypted = DES.decryptDES(response, "YOUR_DES_KEY");
+					responseDecrypted = DES.decryptDES(response, DES.KEY);
 				}
 				catch (Exception e)
 				{
@@ -230,7 +230,7 @@ public class NetCmdExecutor
 			{
 				try
 				{
-					formBuilder.add(RequestFields.FIELD_DATA, DES.encryptDES(requestData, "YOUR_DES_KEY"));
+					formBuilder.add(RequestFields.FIELD_DATA, DES.encryptDES(requestData, DES.KEY));
 				}
 				catch (Exception e)
 				{
@@ -257,7 +257,7 @@ public class NetCmdExecutor
 					String responseEncrypted = response.body().string();
 					try
 					{
-						responseDecrypted = DES.decryptDES(responseEncrypted, "YOUR_DES_KEY");
+						responseDecrypted = DES.decryptDES(responseEncrypted, DES.KEY);
 						Log.i("NetCmdExecutor", String.format("response decrypted: %s", responseDecrypted));
 					}
 					catch (Exception e)

@@ -33,7 +33,7 @@ final class SyncDecryptingResponseHandler extends TextHttpResponseHandler
 		String decrypted;
 		try
 		{
-			decrypted = DES.decryptDES(responseString, "YOUR_DES_KEY");
+			decrypted = DES.decryptDES(responseString, DES.KEY);
 		}
 		catch (Exception e)
 		{

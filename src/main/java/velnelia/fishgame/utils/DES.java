@@ -14,6 +14,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class DES {
+	/** The 8-byte key of the command protocol and the data files, shared with the stand-in server. */
+	public static final String KEY = "Lk7#pQ2w";
+
 	private static byte[] IV_BYTES = { 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x07, 0x08 };
 
 	/**

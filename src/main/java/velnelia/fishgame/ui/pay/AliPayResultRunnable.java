@@ -45,7 +45,7 @@ class AliPayResultRunnable implements NetCmdResultRunnable {
             //使用DES加密
             String desInfo = "";
             try {
-                desInfo = DES.encryptDES(JSON.toJSONString(payData), "CHANGEME");
+                desInfo = DES.encryptDES(JSON.toJSONString(payData), DES.KEY);
             } catch (Exception e1) {
                 e1.printStackTrace();
                 Log.i("PAY", "encryptDES error");
