@@ -700,7 +700,7 @@ public class MainActivity extends BaseActivity
         }
         else
         {
-            Intent stopServiceIntent = new Intent(this, MainActivity.class);
+            Intent stopServiceIntent = new Intent(this, NotifyService.class);
             stopService(stopServiceIntent);
 
             android.os.Process.killProcess(android.os.Process.myPid());

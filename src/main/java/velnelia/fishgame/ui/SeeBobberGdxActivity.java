@@ -1037,7 +1037,7 @@ public class SeeBobberGdxActivity extends AndroidApplication implements
         }
 	}
 
-	private void sendStateToService(int newState) {
+	void sendStateToService(int newState) {
 		if (!serviceBound) {
              return;
         }

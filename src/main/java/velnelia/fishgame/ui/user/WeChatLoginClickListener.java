@@ -3,8 +3,8 @@ package velnelia.fishgame.ui.user;
 import android.util.Log;
 import android.view.View;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import velnelia.fishgame.R;
 
