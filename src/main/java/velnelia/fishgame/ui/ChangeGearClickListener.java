@@ -8,13 +8,13 @@ import velnelia.fishgame.game.data.fishgear.Rod;
 import velnelia.fishgame.game.utils.GearUtils;
 import velnelia.fishgame.manager.GearManager;
 import velnelia.fishgame.ui.base.CustomDialog;
-import velnelia.fishgame.ui.gear.ChangeGearDialog;
+import velnelia.fishgame.ui.gear.ChangeGearDialog$OnChangeGearClickListener;
 
 /**
  * Handles a gear pick from the change-gear dialog. It equips directly, or first asks for
  * confirmation.
  */
-class ChangeGearClickListener implements ChangeGearDialog.OnChangeGearClickListener {
+class ChangeGearClickListener implements ChangeGearDialog$OnChangeGearClickListener {
 
     final ShowChangeGearTask owner;
 

@@ -162,6 +162,10 @@ public class FishPond {
 		return String.format("assets://%s/pond_%d.jpg", IMAGE_PATH, pond.getId());
 	}
 
+	public static String getPondAssetsImagePath(FishPond pond) {
+		return getPondAssetsImageFilename(pond);
+	}
+
 	public static String getPondImageFilename(FishPond pond) {
 		return String.format("pond_%d.jpg", pond.getId());
 	}

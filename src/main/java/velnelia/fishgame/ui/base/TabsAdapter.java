@@ -75,6 +75,19 @@ public class TabsAdapter extends FragmentPagerAdapter implements TabCaptionUpdat
 		}
 	}
 
+	static final class TabInfo {
+		String title;
+		final Class<?> clazz;
+		final Bundle args;
+		Fragment instance;
+
+		TabInfo(String title, Class<?> clazz, Bundle args) {
+			this.title = title;
+			this.clazz = clazz;
+			this.args = args;
+		}
+	}
+
 	public static interface TabCaptionChangeListener {
 		/**
 		 * 

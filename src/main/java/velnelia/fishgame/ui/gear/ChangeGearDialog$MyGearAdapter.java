@@ -8,7 +8,7 @@ import velnelia.fishgame.manager.GearManager;
 import velnelia.fishgame.ui.base.SingleTypeAdapter;
 
 /**
- * Row adapter for owned gear. The slot indices used in populateView follow the order of viewIds.
+ * Row adapter for owned gear. The slot indices used in bindItem follow the order of getViewIds.
  */
 public class ChangeGearDialog$MyGearAdapter extends SingleTypeAdapter<MyGearItem> {
     final ChangeGearDialog dialog;
@@ -19,14 +19,14 @@ public class ChangeGearDialog$MyGearAdapter extends SingleTypeAdapter<MyGearItem
     }
 
     @Override
-    protected int[] viewIds() {
+    protected int[] getViewIds() {
         return new int[]{
                 2131296510, 2131296511, 2131296523, 2131296512, 2131296674
         };
     }
 
     @Override
-    protected void populateView(int p, MyGearItem gearItem) {
+    protected void bindItem(int p, MyGearItem gearItem) {
         GearManager gm = GearManager.getInstance(dialog.getContext());
         BaseGear gear = gm.getGearById(gearItem.id);
         // A row whose id has no gear definition is left unpopulated, and its views stay as they
@@ -47,9 +47,9 @@ public class ChangeGearDialog$MyGearAdapter extends SingleTypeAdapter<MyGearItem
         // 是否已装备
         if (gm.isGearEquipped(gearItem.id)) {
             // Slot 4 is hidden for equipped gear and shown for all other gear.
-            setVisible(4, false);
+            setGone(4, true);
         } else {
-            setVisible(4, true);
+            setGone(4, false);
         }
     }
 

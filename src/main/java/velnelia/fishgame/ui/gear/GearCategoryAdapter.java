@@ -20,7 +20,7 @@ public class GearCategoryAdapter extends SingleTypeAdapter<GearCategory> {
     }
 
     @Override
-    protected int[] viewIds() {
+    protected int[] getViewIds() {
         return new int[]{
                 2131296510,
                 2131296511,
@@ -29,7 +29,7 @@ public class GearCategoryAdapter extends SingleTypeAdapter<GearCategory> {
     }
 
     @Override
-    protected void populateView(int p, GearCategory gc) {
+    protected void bindItem(int p, GearCategory gc) {
         // icon
         imageView(0).setImageResource(gc.iconId);
         // name

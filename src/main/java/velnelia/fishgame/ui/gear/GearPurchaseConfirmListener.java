@@ -70,7 +70,7 @@ class GearPurchaseConfirmListener implements DialogInterface.OnClickListener {
             dialog.dismiss();
 
             // 刷新装备列表
-            parentListener.shopActivity.loadGearList();
+            parentListener.shopActivity.refreshSaleList();
 
             // 未装备此装备，或属于更换同类装备时，询问是否立即使用
             if (!gearManager.isGearEquipped(gear.id)

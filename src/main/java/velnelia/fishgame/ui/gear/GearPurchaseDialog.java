@@ -49,12 +49,12 @@ public class GearPurchaseDialog extends DialogFragment {
         // 取消按钮
         Button cancelBtn = viewFinder.find(2131296380);
         PubUnit.adjustLittleButton(cancelBtn);
-        viewFinder.onClick(2131296380, new GearPurchaseCancelListener(this));
+        viewFinder.onClick(2131296380, new DismissClickListener(this));
 
         // 确定按钮
         Button okBtn = viewFinder.find(2131296379);
         PubUnit.adjustLittleButton(okBtn);
-        viewFinder.onClick(2131296379, new GearPurchaseConfirmListener(this, dialog));
+        viewFinder.onClick(2131296379, new GearPurchaseOkListener(this, dialog));
         // 名称
         viewFinder.setText(2131296511, gear.name);
         // 简介
@@ -64,7 +64,7 @@ public class GearPurchaseDialog extends DialogFragment {
 
         // 数量/重量
         numEdit = viewFinder.find(2131296519);
-        numEdit.setOnValueChangedListener(new GearPurchaseQuantityListener(this));
+        numEdit.setOnValueChangedListener(new GearQuantityChangeListener(this));
         // Gear in category 1000 starts at a quantity of 10; all other gear starts at 1.
         if (GearUtils.getCategoryId(gear.id) == 1000) {
             numEdit.setNum(10);

@@ -7,7 +7,7 @@ import velnelia.fishgame.manager.GearManager;
 import velnelia.fishgame.ui.base.SingleTypeAdapter;
 
 /**
- * Sale rows. Slot indices in populateView follow the order of viewIds; slot 2 is listed but never
+ * Sale rows. Slot indices in bindItem follow the order of getViewIds; slot 2 is listed but never
  * set here.
  */
 public class GearShopActivity$GearSaleAdapter extends SingleTypeAdapter<BaseGear> {
@@ -21,7 +21,7 @@ public class GearShopActivity$GearSaleAdapter extends SingleTypeAdapter<BaseGear
     }
 
     @Override
-    protected int[] viewIds() {
+    protected int[] getViewIds() {
         return new int[]{
                 2131296510,
                 2131296511,
@@ -34,7 +34,7 @@ public class GearShopActivity$GearSaleAdapter extends SingleTypeAdapter<BaseGear
     }
 
     @Override
-    protected void populateView(int position, BaseGear gear) {
+    protected void bindItem(int position, BaseGear gear) {
         GearManager gm = GearManager.getInstance(activity);
         // The passed item is swapped for the manager's copy with the same id. If the manager has
         // none, the row is left untouched.
@@ -53,9 +53,9 @@ public class GearShopActivity$GearSaleAdapter extends SingleTypeAdapter<BaseGear
         int count = gm.getMyGearCount(gear.id);
         setText(4, Integer.toString(count));
         // no stock
-        setVisible(5, count <= 0);
+        setGone(5, count > 0);
         // goto to purchase button
-        setVisible(6, gm.isGearEquipped(gear.id) ? false : true);
+        setGone(6, gm.isGearEquipped(gear.id));
     }
 
 }

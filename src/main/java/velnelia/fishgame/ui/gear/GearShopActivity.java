@@ -44,7 +44,7 @@ public class GearShopActivity extends BaseActivity {
         // 返回按钮
         ImageButton buttonBack = (ImageButton) findViewById(2131296262);
         PubUnit.adjustButtonBack(buttonBack);
-        buttonBack.setOnClickListener(new GearShopBackListener(this));
+        buttonBack.setOnClickListener(new GearShopCloseListener(this));
 
         // viewFinder is used only after setContentView above.
         Button button = viewFinder.find(2131296282);
@@ -74,7 +74,7 @@ public class GearShopActivity extends BaseActivity {
         saleAdapter = new GearShopActivity$GearSaleAdapter(this, this);
         saleList = viewFinder.find(2131296284);
         saleList.setAdapter(saleAdapter);
-        saleList.setOnItemClickListener(new GearShopPurchaseListener(this));
+        saleList.setOnItemClickListener(new GearShopItemBuyListener(this));
 
         // 是否更换损坏
         changeBroken = getIntent().getBooleanExtra("change_broken", false);
@@ -126,7 +126,7 @@ public class GearShopActivity extends BaseActivity {
      * index must lie within the category items. selectedCategory must be set before
      * refreshSaleList reads it.
      */
-    private void selectCategory(int index) {
+    void selectCategory(int index) {
         selectedCategory = categoryAdapter.getItem(index);
         categoryList.smoothScrollToPosition(index);
         refreshSaleList();
@@ -137,7 +137,7 @@ public class GearShopActivity extends BaseActivity {
      */
     final void refreshSaleList() {
         GearManager gm = GearManager.getInstance(this);
-        List<BaseGear> gears = gm.getGearByCategory(selectedCategory.categoryId);
+        List<? extends BaseGear> gears = gm.getGearByCategory(selectedCategory.categoryId);
         saleAdapter.setItems(gears);
     }
 

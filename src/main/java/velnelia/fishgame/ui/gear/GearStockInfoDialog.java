@@ -55,11 +55,11 @@ public class GearStockInfoDialog extends DialogFragment {
         // 确定按钮
         Button okBtn = viewFinder.find(2131296379);
         PubUnit.adjustLittleButton(okBtn);
-        viewFinder.onClick(2131296379, new GearStockInfoPositiveButtonListener(this, dialog));
+        viewFinder.onClick(2131296379, new GearStockInfoPositiveListener(this, dialog));
         // 卸下按钮
         Button unloadBtn = viewFinder.find(2131296529);
         PubUnit.adjustLittleButton(unloadBtn);
-        viewFinder.onClick(2131296529, new GearStockInfoUnloadButtonListener(this, dialog));
+        viewFinder.onClick(2131296529, new GearStockInfoNegativeListener(this, dialog));
 
         // 名称
         viewFinder.setText(2131296511, gear.name);

@@ -7,11 +7,11 @@ import velnelia.fishgame.manager.TicketManager;
 import velnelia.fishgame.ui.WaitingActivity;
 
 class BuyTicketConfirmListener implements View.OnClickListener {
-    final PondListFragment.PondAdapter adapter;
+    final PondListFragment$PondAdapter adapter;
     final BuyTicketDialog dialog;
     final FishPond pond;
 
-    BuyTicketConfirmListener(PondListFragment.PondAdapter adapter, BuyTicketDialog dialog, FishPond pond) {
+    BuyTicketConfirmListener(PondListFragment$PondAdapter adapter, BuyTicketDialog dialog, FishPond pond) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.pond = pond;

@@ -9,9 +9,9 @@ import velnelia.fishgame.ui.WaitingActivity;
 
 // 点击项目，需要门票时弹出购票窗口，否则开始游戏。
 class PondAdapterClickListener implements View.OnClickListener {
-    final PondListFragment.PondAdapter adapter;
+    final PondListFragment$PondAdapter adapter;
 
-    PondAdapterClickListener(PondListFragment.PondAdapter adapter) {
+    PondAdapterClickListener(PondListFragment$PondAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import velnelia.fishgame.game.data.FishPond;
 
 class PondAdapterInfoClickListener implements View.OnClickListener {
-    final PondListFragment.PondAdapter adapter;
+    final PondListFragment$PondAdapter adapter;
 
-    PondAdapterInfoClickListener(PondListFragment.PondAdapter adapter) {
+    PondAdapterInfoClickListener(PondListFragment$PondAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -54,7 +54,7 @@ public class PondListFragment$PondAdapter extends SingleTypeAdapter<FishPond> {
 		return result;
 	}
 
-	private void showBuyTicketDialog(FishPond pond) {
+	void showBuyTicketDialog(FishPond pond) {
 		Log.i("PondListFragment", "need buy ticket: " + pond.getName());
 		// createDialog yields null for a null pond, so callers must pass a real pond.
 		BuyTicketDialog buyTicketDialog = BuyTicketDialog.createDialog(

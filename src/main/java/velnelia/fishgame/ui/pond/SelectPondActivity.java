@@ -11,7 +11,7 @@ import velnelia.fishgame.PubUnit;
 import velnelia.fishgame.R;
 import velnelia.fishgame.ui.base.BaseActivity;
 import velnelia.fishgame.ui.base.TabsAdapter;
-import velnelia.fishgame.ui.base.TabsAdapter$TabCaptionChangeListener;
+import velnelia.fishgame.ui.base.TabsAdapter.TabCaptionChangeListener;
 import velnelia.fishgame.ui.base.ViewFinder;
 
 /**
@@ -19,7 +19,7 @@ import velnelia.fishgame.ui.base.ViewFinder;
  * types 2 to 4.
  */
 public class SelectPondActivity extends BaseActivity
-        implements TabsAdapter$TabCaptionChangeListener {
+        implements TabCaptionChangeListener {
 
     private PagerSlidingTabStrip tabStrip;
     private ViewPager viewPager;
