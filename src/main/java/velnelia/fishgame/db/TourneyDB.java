@@ -200,11 +200,10 @@ public class TourneyDB {
         return queryAll(context, selection, selectionArgs, orderBy, null);
     }
 
-    public static Tourney queryById(Context context, int id) {
+    public static List<Tourney> queryById(Context context, int id) {
         String selection = "id = ?";
         String[] selectionArgs = {Integer.toString(id)};
-        List<Tourney> list = queryAll(context, selection, selectionArgs, null, null);
-        return list.isEmpty() ? null : list.get(0);
+        return queryAll(context, selection, selectionArgs, null, null);
     }
 
     /**

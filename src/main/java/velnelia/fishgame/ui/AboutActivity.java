@@ -21,10 +21,6 @@ public class AboutActivity extends BaseActivity implements IShareMethod {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
-		ImageView aboutIcon = (ImageView) findViewById(R.id.img_logo);
-		// Each listener is handed this activity, so it keeps a reference to the screen.
-		aboutIcon.setOnClickListener(new AboutIconClickListener(this));
-		
 		ImageButton btnClose = (ImageButton) findViewById(R.id.ib_about_close);
 		PubUnit.adjustButtonBack(btnClose);
 		btnClose.setOnClickListener(new AboutCloseListener(this));
@@ -49,10 +45,6 @@ public class AboutActivity extends BaseActivity implements IShareMethod {
 		TextView contactText = (TextView) findViewById(R.id.tv_contact);
 		PubUnit.initLinkTextView(contactText);
 		contactText.setOnClickListener(new FeedbackEmailClickListener(this));
-
-		// The logo and the footer image each take clicks, each through its own listener.
-		ImageView imgAbout = (ImageView) findViewById(R.id.img_about);
-		imgAbout.setOnClickListener(new AboutFooterClickListener(this));
 	}
 	
 	@Override

@@ -58,13 +58,13 @@ public class FishResultActivity extends BaseActivity {
 		
 		confirmButton = (Button) findViewById(R.id.btnConfirm);
 		PubUnit.adjustLittleButton(confirmButton);
-		confirmButton.setOnClickListener(new OpenGetCoinsListener2(this));
+		confirmButton.setOnClickListener(new FishResultToCoinsListener(this));
 		
 		String [] categories = getResources().getStringArray(R.array.fish_category);
 		
 		ImageButton btnClose = (ImageButton)findViewById(R.id.ib_fishresult_close);
 		PubUnit.adjustButtonBack(btnClose);
-		btnClose.setOnClickListener(new FishResultCloseListener(this));
+		btnClose.setOnClickListener(new FishResultFinishListener(this));
 		
 		 popupView = LayoutInflater.from(this).inflate(R.layout.popup_fishdata, container, false);
 		 popupView.setBackgroundColor(0xff000000);		 

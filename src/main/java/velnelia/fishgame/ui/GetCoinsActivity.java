@@ -34,10 +34,10 @@ public class GetCoinsActivity extends BaseActivity {
 	private final int limit = 5;
 	private TextView coinText;
 	private ListView optionList;
-	private CoinAdapter coinAdapter;
+	private CoinRewardAdapter coinAdapter;
 	private ActionSound actionSound;
 	private ImageButton backButton;
-	CoinOption options[] = null;
+	CoinReward options[] = null;
 	int coinTypes[];
 
 	View.OnClickListener clickListener = new GetCoinsItemClickListener(this);
@@ -56,13 +56,13 @@ public class GetCoinsActivity extends BaseActivity {
 		coinText = (TextView) this.findViewById(R.id.coinnum);
 		optionList = (ListView) this.findViewById(R.id.optionlist);
 
-		options = new CoinOption[limit + 1];
-		options[0] = new CoinOption(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_fisher), 20);
-		options[1] = new CoinOption(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_indole), 20);
-		options[2] = new CoinOption(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_labor1), 20);
-		options[3] = new CoinOption(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_labor2), 35);
-		options[4] = new CoinOption(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_labor3), 50);
-		options[5] = new CoinOption(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_labor4), 70);
+		options = new CoinReward[limit + 1];
+		options[0] = new CoinReward(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_fisher), 20);
+		options[1] = new CoinReward(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_indole), 20);
+		options[2] = new CoinReward(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_labor1), 20);
+		options[3] = new CoinReward(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_labor2), 35);
+		options[4] = new CoinReward(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_labor3), 50);
+		options[5] = new CoinReward(this, R.drawable.button_coins, this.getResources().getString(R.string.prize_labor4), 70);
 		
 		// Index-aligned with options: coinTypes[i] is the reported type for options[i].
 		coinTypes = new int[]{1002, 1001, 1021, 1022, 1023, 1024};
@@ -73,7 +73,7 @@ public class GetCoinsActivity extends BaseActivity {
 		backButton.setOnClickListener(new GetCoinsFinishListener(this));
 
 		refreshScoreText();
-		coinAdapter = new CoinAdapter(this, this, options);
+		coinAdapter = new CoinRewardAdapter(this, this, options);
 		optionList.setAdapter(coinAdapter);
 	}
 

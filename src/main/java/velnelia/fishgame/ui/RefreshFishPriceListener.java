@@ -15,7 +15,7 @@ class RefreshFishPriceListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		// Shows the loading bar, then starts a new background price query of up to three attempts.
-		activity.loadingBar.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.VISIBLE);
 		new FishPriceQueryTask(activity).execute();
 	}
 }

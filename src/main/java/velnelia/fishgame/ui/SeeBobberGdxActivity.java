@@ -121,7 +121,7 @@ public class SeeBobberGdxActivity extends AndroidApplication implements
 		@Override
 		public void run() {
 			Intent intent = new Intent(SeeBobberGdxActivity.this,
-					CurFishInfoActivity.class);
+					CurFishDataActivity.class);
 			startActivity(intent);
 		}
 	};

@@ -17,7 +17,7 @@ import velnelia.fishgame.data.FishPriceBO;
 import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.ui.base.ActionSound;
 import velnelia.fishgame.ui.base.BaseActivity;
-import velnelia.fishgame.ui.base.CustomDialog$Builder;
+import velnelia.fishgame.ui.base.CustomDialog;
 import velnelia.fishgame.ui.base.SwNumEdit;
 
 /**
@@ -45,6 +45,7 @@ public class SellFishActivity extends BaseActivity{
 	private TextView stockWeightText;
 	private TextView allScoreText;
 	ActionSound actionSound;
+	int pendingCount = 0;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -154,10 +155,10 @@ public class SellFishActivity extends BaseActivity{
 			sellButton.setVisibility(View.GONE);
 			//prompt
 			String strContent = getString(R.string.invalid_exist_query_dialog);
-			CustomDialog$Builder builder = new CustomDialog$Builder(this)
+			CustomDialog.Builder builder = new CustomDialog.Builder(this)
 										 .setMessage(strContent)
 										 .setPositiveButtonLabel(getString(R.string.prompt_ok))
-										 .setPositiveButton(new SellFishConfirmListener(this))
+										 .setPositiveButton(new RefreshFishPriceListener(this))
 										 .setNegativeButton(new SellFishCancelListener(this));
 			// Showing a dialog on a finishing activity's window can throw, so the prompt is
 			// skipped then.

@@ -31,33 +31,33 @@ public class SortActivity$MaxFishAdapter extends SingleTypeAdapter<MaxFishBO>{
 
 	@Override
 	protected int[] getViewIds() {
-		// Positions in this array are the indexes used in bindView: 0 rank number, 1 name, 2
+		// Positions in this array are the indexes used in bindItem: 0 rank number, 1 name, 2
 		// weight, 3 fish type name, 4 medal image.
-		return new int[] {R.id.sort_recent_fishname, R.id.sort_recent_price, R.id.sort_recent_weight, 2131427897, R.id.sort_recent_index };
+		return new int[] {R.id.sort_recent_fishname, R.id.sort_recent_price, R.id.sort_recent_weight, R.id.sort_maxfish_type, R.id.sort_recent_index };
 	}
 
 	@Override
-	protected void bindView(int position, MaxFishBO info) {
+	protected void bindItem(int position, MaxFishBO info) {
 		// Rows are recycled, so both branches set the visibility of both the image and the number.
 		if(position < 3){
-			findImageView(4).setVisibility(View.VISIBLE);
-			findView(0).setVisibility(View.GONE);
-			PubUnit.adjustImage(findImageView(4), itemWidth, itemHeight);
+			imageView(4).setVisibility(View.VISIBLE);
+			textView(0).setVisibility(View.GONE);
+			PubUnit.adjustImage(imageView(4), itemWidth, itemHeight);
 			
 			switch(position){
 			case 0:
-				findImageView(4).setImageResource(R.drawable.fish_stub_mini_gold);
+				imageView(4).setImageResource(R.drawable.fish_stub_mini_gold);
 				break;
 			case 1:
-				findImageView(4).setImageResource(R.drawable.fish_stub_mini_leather);
+				imageView(4).setImageResource(R.drawable.fish_stub_mini_leather);
 				break;
 			case 2:
-				findImageView(4).setImageResource(R.drawable.fish_stub_mini_silver);
+				imageView(4).setImageResource(R.drawable.fish_stub_mini_silver);
 				break;
 			}
 		}else{
-			findImageView(4).setVisibility(View.GONE);
-			findView(0).setVisibility(View.VISIBLE);
+			imageView(4).setVisibility(View.GONE);
+			textView(0).setVisibility(View.VISIBLE);
 			setText(0, Integer.toString(position+1));
 		}
 		
@@ -65,6 +65,6 @@ public class SortActivity$MaxFishAdapter extends SingleTypeAdapter<MaxFishBO>{
 		// Trimmed, with newlines and carriage returns removed, so the name stays on one line.
 		setText(1, info.getName().trim().replaceAll("[\n\r]",""));
 		setText(2, Integer.toString(info.getFishWeight()));
-		setText(3, FishManager.getFishName(info.getFishType()));
+		setTextRes(3, FishManager.getFishName(info.getFishType()));
 	}
 }

@@ -134,7 +134,7 @@ public class SortActivity extends BaseActivity implements IShareMethod{
 		tabView.setLayoutParams(params);
 		tabHost.addTab(tabHost.newTabSpec("tab1")
 				.setIndicator(tabView)
-				.setContent(2131427967));
+				.setContent(R.id.sort_layout_tab1));
 		
 		tabView = inflater.inflate(R.layout.tabitem, tabHost, false);
 		tabText = (TextView)tabView.findViewById(R.id.text_tab);
@@ -143,7 +143,7 @@ public class SortActivity extends BaseActivity implements IShareMethod{
 		tabView.setLayoutParams(new ViewGroup.LayoutParams(width, balanceHeight));
 		tabHost.addTab(tabHost.newTabSpec("tab2")
 				.setIndicator(tabView)
-				.setContent(2131427970));
+				.setContent(R.id.sort_layout_tab2));
 		
 		tabView = inflater.inflate(R.layout.tabitem, tabHost, false);
 		tabText = (TextView)tabView.findViewById(R.id.text_tab);
@@ -152,7 +152,7 @@ public class SortActivity extends BaseActivity implements IShareMethod{
 		tabView.setLayoutParams(new ViewGroup.LayoutParams(width, balanceHeight));
 		tabHost.addTab(tabHost.newTabSpec("tab3")
 				.setIndicator(tabView)
-				.setContent(2131427973));
+				.setContent(R.id.sort_layout_tab3));
 		
 		//注册item的点击事件
 		numListView.setOnItemClickListener(new SortRecentItemClickListener(this));
@@ -228,18 +228,18 @@ public class SortActivity extends BaseActivity implements IShareMethod{
 		{
 			refreshButton.setEnabled(false);
 			//排序后的鱼
-			SortItemBO[] infos = sortResult.getSortByWeight();
+			SortItemBO[] infos = sortResult.sortByWeight;
 			SortActivity$RecentAdapter adapter = new SortActivity$RecentAdapter(this, this, infos);
 			weightListView.setAdapter(adapter);		
 			
 			//count排序的鱼
-			infos = sortResult.getSortByNum();
+			infos = sortResult.sortByNum;
 			SortActivity$RecentAdapter adapter2 = new SortActivity$RecentAdapter(this, this, infos);
 			numListView.setAdapter(adapter2);
 			
 
 			//等待时间最久的鱼
-			MaxFishBO[] maxFishes = sortResult.getSortByMaxFish();
+			MaxFishBO[] maxFishes = sortResult.sortByMaxFish;
 			Log.i("SortActivity", String.format("maxfish_infos: %d", maxFishes.length));
 			// This adapter is reused and only its items are replaced. The two other lists get new
 			// adapters on each fill.

@@ -21,13 +21,13 @@ class SortItemViewHolder {
 	/** 大头像 */
 	ImageView thumbImage;
 	/** 等级 */
-	ImageView iconImage;
+	ImageView iconView;
 	/** 昵称 */
-	TextView nameText;
+	TextView titleView;
 	/** 重量 */
-	TextView weightText;
+	TextView weightView;
 	/** 价格 */
-	TextView priceText;
+	TextView priceView;
 	/** 时间 */
-	TextView timeText;
+	TextView countView;
 }

@@ -23,10 +23,10 @@ class SortMaxFishItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the max-fish adapter is handled; its getItem returns MaxFishBO directly, so the
         // item needs no cast.
-        if (!(parent.getAdapter() instanceof SortActivity.MaxFishAdapter)) {
+        if (!(parent.getAdapter() instanceof SortActivity$MaxFishAdapter)) {
             return;
         }
-        MaxFishBO item = ((SortActivity.MaxFishAdapter) parent
+        MaxFishBO item = ((SortActivity$MaxFishAdapter) parent
                 .getAdapter()).getItem(position);
 
         // 用户ID为-1时不查看详情

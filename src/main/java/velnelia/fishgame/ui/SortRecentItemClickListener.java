@@ -22,10 +22,10 @@ class SortRecentItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clicks are ignored when another adapter backs the list, so the cast below cannot fail.
-        if (!(parent.getAdapter() instanceof SortActivity.RecentAdapter)) {
+        if (!(parent.getAdapter() instanceof SortActivity$RecentAdapter)) {
             return;
         }
-        SortItemBO item = (SortItemBO) ((SortActivity.RecentAdapter) parent
+        SortItemBO item = (SortItemBO) ((SortActivity$RecentAdapter) parent
                 .getAdapter()).getItem(position);
 
         // 如果是机器人（云竿客）则忽略点击事件

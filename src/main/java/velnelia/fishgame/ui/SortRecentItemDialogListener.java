@@ -21,10 +21,10 @@ class SortRecentItemDialogListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        if (!(parent.getAdapter() instanceof SortActivity.RecentAdapter)) {
+        if (!(parent.getAdapter() instanceof SortActivity$RecentAdapter)) {
             return;
         }
-        SortItemBO item = (SortItemBO) ((SortActivity.RecentAdapter) parent
+        SortItemBO item = (SortItemBO) ((SortActivity$RecentAdapter) parent
                 .getAdapter()).getItem(pos);
 
         // 如果是机器人（云竿客）则忽略点击事件

@@ -32,8 +32,4 @@ public class CmdQueryWxPaySign {
                 jsonStr,
                 new StringJsonResponseHandler(runnable));
     }
-
-    public static void postSync(Context context, StringJsonData data, NetCmdResponseRunnable runnable) {
-        NetCmdExecutor.requestSync(context, 1010, JSON.toJSONString(data), new StringJsonResponseHandler(runnable));
-    }
 }

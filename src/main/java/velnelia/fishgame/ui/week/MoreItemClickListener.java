@@ -21,8 +21,8 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
 		PlayerInfo player = null;
 		// Only RecentAdapter rows open a profile. With any other adapter, player stays null and
 		// the click does nothing. userId "-1" shows the privacy toast instead.
-		if (parent.getAdapter() instanceof WeekMoreActivity.RecentAdapter) {
-			player = (PlayerInfo) ((WeekMoreActivity.RecentAdapter) parent
+		if (parent.getAdapter() instanceof WeekMoreActivity$RecentAdapter) {
+			player = (PlayerInfo) ((WeekMoreActivity$RecentAdapter) parent
 					.getAdapter()).getItem(position);
 			if (TextUtils.equals(player.userId, "-1")) {
 				activity.showToast(R.string.user_privacy);

@@ -184,7 +184,7 @@ public class WeekActivity extends BaseActivity implements IShareMethod{
      * Reads prizeAvailable, so the prize text depends on showSponsor having run first; otherwise
      * the false default picks last_week_result_prizeId.
      */
-    private void showWeekData(WeekDataBO data){
+    void showWeekData(WeekDataBO data){
 		progressBar.setVisibility(View.GONE);
 		searchSelfSortLink.setVisibility(View.GONE);
 		refreshLink.setVisibility(View.VISIBLE);

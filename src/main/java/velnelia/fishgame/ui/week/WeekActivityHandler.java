@@ -30,7 +30,7 @@ import velnelia.fishgame.R;
             case 2:
                 // 已载入具体周的排行榜信息
                 WeekDataBO weekSort = (WeekDataBO) msg.obj;
-                activity.showWeekSort(weekSort);
+                activity.showWeekData(weekSort);
                 break;
 
             case 3:

@@ -44,6 +44,7 @@ public class WeekMoreActivity extends BaseActivity {
 		PubUnit.adjustButtonBack(backButton);
 		backButton.setOnClickListener(new WeekMoreCloseListener(this));
 		listView = (ListView) this.findViewById(R.id.huodeListView);
+		listView.setOnItemClickListener(new MoreItemClickListener(this));
 		
 		((TextView)findViewById(R.id.header_label_rank)).setTextColor(0xfff1fa03);
 		((TextView)findViewById(R.id.header_label_fishtype)).setTextColor(0xfff1fa03);
