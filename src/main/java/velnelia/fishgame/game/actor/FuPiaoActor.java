@@ -86,8 +86,8 @@ public class FuPiaoActor extends Group {
 	}
 
     @Override
-    protected void a() {
-        super.a();
+    protected void childrenChanged() {
+        super.childrenChanged();
         clipRect = null;
     }
 
@@ -191,9 +191,9 @@ public class FuPiaoActor extends Group {
                 Actions.sequence(
                         Actions.visible(true),
                         Actions.moveTo(bobber.getX(), ready, 3 * mBobber.bobberArriveTime, Interpolation.sineOut),
-                        Actions.run(new FuPiaoYCallback(this)),
+                        Actions.run(new FuPiaoEnterWaterEndRunnable(this)),
                         Actions.delay(ranDelay / 1000f),
-                        Actions.run(new FuPiaoZCallback(this)),
+                        Actions.run(new FuPiaoFishActionBeginRunnable(this)),
                         // 鱼儿各种动作
                         createFishActions(stage.getActionList()),
                         Actions.run(new FuPiaoFishEscapedRunnable(this))));

@@ -13,6 +13,6 @@ class FuPiaoBottomOriginRunnable implements Runnable {
             actor.onWaterWave.run();
         }
         // Runs the wave hook, then puts the origin at mid-width and full height.
-        actor.bobberImage.setOrigin(actor.bobberImage.getWidth() / 2, actor.bobberImage.getHeight());
+        actor.bobber.setOrigin(actor.bobber.getWidth() / 2, actor.bobber.getHeight());
     }
 }

@@ -14,6 +14,6 @@ class FuPiaoCenterOriginRunnable implements Runnable {
         }
         // Runs the wave hook first, then centres the bobber origin so transforms pivot about its
         // middle.
-        actor.bobberImage.setOrigin(actor.bobberImage.getWidth() / 2, actor.bobberImage.getHeight() / 2);
+        actor.bobber.setOrigin(actor.bobber.getWidth() / 2, actor.bobber.getHeight() / 2);
     }
 }

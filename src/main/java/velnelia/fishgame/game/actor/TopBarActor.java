@@ -201,6 +201,13 @@ public class TopBarActor extends Group {
         labelFish.setText(Integer.toString(fishNum));
     }
 
+    /**
+     * Shows a fish name in place of the fish count.
+     */
+    public void setFishText(String fishText) {
+        labelFish.setText(fishText);
+    }
+
     public int getWeight() {
         return weight;
     }
@@ -208,6 +215,10 @@ public class TopBarActor extends Group {
     public void setWeight(int weight) {
         this.weight = weight;
         labelWeight.setText(Integer.toString(weight) + "g");
+    }
+
+    public void setWeight(long weight) {
+        setWeight((int) weight);
     }
 
     public Runnable getOnLeftIconClickListener() {

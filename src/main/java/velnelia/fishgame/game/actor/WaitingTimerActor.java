@@ -127,4 +127,8 @@ public class WaitingTimerActor extends Group {
         hintLabel.setPosition((getWidth() - hintLabel.getPrefWidth()) / 2,
                 (getHeight() - hintLabel.getPrefHeight()) / 2 + 80);
     }
+
+    public void setBackgroundVisible(boolean visible) {
+        bgImage.setVisible(visible);
+    }
 }

@@ -1,6 +1,7 @@
 package velnelia.fishgame.game.actor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
@@ -239,6 +240,13 @@ public class YuActor extends Group {
         animActor.setAlign(Align.top);
 
         setSize(cw, ch);
+    }
+
+    /**
+     * A lucky fish is drawn red.
+     */
+    public void setShowLucky(boolean showLucky) {
+        animActor.setColor(showLucky ? Color.RED : Color.WHITE);
     }
 
     public boolean isMasked() {

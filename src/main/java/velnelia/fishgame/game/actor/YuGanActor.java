@@ -331,7 +331,7 @@ public class YuGanActor extends Group {
      * @param anim
      * @param flipX
      */
-    public void flipAnimation(Animation anim, boolean flipX) {
+    public void flipAnimation(Animation<TextureRegion> anim, boolean flipX) {
         // Flips the key frame regions in place. Every user of the same regions sees the change.
         TextureRegion[] regions = anim.getKeyFrames();
         for (int i = 0; i < regions.length; i++) {

@@ -15,6 +15,6 @@ class AddMediumWaveTask implements Runnable {
     @Override
     public void run() {
         // Scale 0.6, between the small task's 1.0 and the tiny task's 0.3.
-        screen.waveLayer.addActor(screen.createWaveActor(x, y, 0.6f));
+        screen.effectGroup.addActor(screen.createWaveActor(x, y, 0.6f));
     }
 }

@@ -18,6 +18,6 @@ class AddOffsetWaveTask implements Runnable {
     public void run() {
         // x and y are offsets from the wave centre, read at run time. For example, centre (100,
         // 200) with offsets (5, -3) gives a wave at (105, 197).
-        screen.waveLayer.addActor(screen.createWaveActor(screen.waveCenterX + x, screen.waveCenterY + y, 1.5f, scale));
+        screen.effectGroup.addActor(screen.createWaveActor(screen.fupiaoX + x, screen.fupiaoY + y, 1.5f, scale));
     }
 }

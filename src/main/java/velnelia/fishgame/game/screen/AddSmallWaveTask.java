@@ -15,6 +15,6 @@ class AddSmallWaveTask implements Runnable {
     @Override
     public void run() {
         // Scale 1.0; the medium and tiny wave tasks use 0.6 and 0.3.
-        screen.waveLayer.addActor(screen.createWaveActor(x, y, 1.0f));
+        screen.effectGroup.addActor(screen.createWaveActor(x, y, 1.0f));
     }
 }

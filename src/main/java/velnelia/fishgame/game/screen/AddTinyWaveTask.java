@@ -15,6 +15,6 @@ class AddTinyWaveTask implements Runnable {
     @Override
     public void run() {
         // Scale 0.3, the smallest of the fixed-scale wave tasks.
-        screen.waveLayer.addActor(screen.createWaveActor(x, y, 0.3f));
+        screen.effectGroup.addActor(screen.createWaveActor(x, y, 0.3f));
     }
 }

@@ -20,6 +20,6 @@ class AddWaveActorTask implements Runnable {
     public void run() {
         // The wave is built when the task runs, not when it is queued, and is added to waveLayer
         // with the given scale and delay.
-        screen.waveLayer.addActor(screen.createWaveActor(x, y, scale, delay));
+        screen.effectGroup.addActor(screen.createWaveActor(x, y, scale, delay));
     }
 }

@@ -12,7 +12,7 @@ class CatchResultTask implements Runnable {
     public void run() {
         // Masks the fish first, then records the result and returns to state 2. The gear count and
         // pond report happen only for a real fish.
-        screen.fishActor.setMasked(true);
+        screen.yu.setMasked(true);
         // 99 表示没有鱼
         boolean isCatchOk = screen.stageManager().getCurFishType() != 99;
         // 保存当前鱼数据

@@ -12,13 +12,13 @@ class EnterWaterTask implements Runnable {
 
     @Override
     public void run() {
-        screen.setFishingPhase(2);
-        screen.bobberActor.setVisible(true);
-        screen.bobberActor.enterWater(screen.curFishStage, screen.stageManager().getCurRanDelay());
-        screen.addWaves(screen.bobberActor.getX(), screen.bobberActor.getY(), 3, 1.0f);
+        screen.showGuide(2);
+        screen.fuPiao.setVisible(true);
+        screen.fuPiao.enterWater(screen.fishStage, screen.stageManager().getCurRanDelay());
+        screen.spawnRipples(screen.fuPiao.getX(), screen.fuPiao.getY(), 3, 1.0f);
         // Wall-clock milliseconds at bobber entry, taken after phase 2 is set and the bobber is
         // shown.
-        screen.enterWaterTime = System.currentTimeMillis();
+        screen.spareLongB = System.currentTimeMillis();
         if (!screen.configManager().isMaskMusic()) {
             Assets.sndIntoWater.play();
         }

@@ -14,6 +14,6 @@ class FeedLureRunnable implements Runnable {
     public void run() {
         screen.stageManager().doFeedLure(lureId);
         // Refreshed after feeding, so the buttons reflect the new lure state.
-        screen.refreshLureButtons();
+        screen.refreshFeedLures();
     }
 }

@@ -12,7 +12,7 @@ class FishCatchResultTask implements Runnable {
 
     @Override
     public void run() {
-        screen.fishActor.setMasked(true);
+        screen.yu.setMasked(true);
 
         if (!screen.configManager().isMaskMusic()) {
             Assets.sndGetFish.play();
@@ -43,20 +43,20 @@ class FishCatchResultTask implements Runnable {
 
         // A lucky fish takes priority over the continuous-day award. Both enter state 6 and show
         // the wheel with type 1 or 2. Both pause shake so moving the phone cannot recast.
-        if (screen.isLuckyFish) {
+        if (screen.spareFlag) {
             screen.setState(6);
             Assets.sndWheel.play();
-            screen.wheelGroup.setVisible(true);
-            screen.wheelActor.resetStatus();
-            screen.wheelActor.setType(1);
+            screen.rouletteGroup.setVisible(true);
+            screen.roulette.resetStatus();
+            screen.roulette.setType(1);
             // 防止拨动手机 续钩
             screen.setShakePaused(true);
         } else if (screen.getGameIntf().shouldContinuousDayAward(5)) {
             screen.setState(6);
             Assets.sndWheel.play();
-            screen.wheelGroup.setVisible(true);
-            screen.wheelActor.resetStatus();
-            screen.wheelActor.setType(2);
+            screen.rouletteGroup.setVisible(true);
+            screen.roulette.resetStatus();
+            screen.roulette.setType(2);
             // 防止拨动手机 续钩
             screen.setShakePaused(true);
         } else {

@@ -20,7 +20,7 @@ class FishCatchRunnable implements Runnable {
             Assets.sndGetFish.play();
         }
 
-        dragListener.screen.playCatchEffect();
+        dragListener.screen.spawnSplashAtYuhu();
 
         // 数据更新
         boolean isFish = true;
@@ -29,7 +29,7 @@ class FishCatchRunnable implements Runnable {
         if (dragListener.screen.stageManager().getCurFishType() == 99) {
             isFish = false;
         }
-        dragListener.screen.showCatchResult();
+        dragListener.screen.hideFishGetLabel();
 
         int fishType = dragListener.screen.stageManager().getCurFishType();
         int fishWeight = dragListener.screen.stageManager().getCurWeight();
@@ -68,7 +68,7 @@ class FishCatchRunnable implements Runnable {
             if (dragListener.screen.getGameIntf().shouldContinuousDayAward(5)) {
                 dragListener.screen.setState(6);
                 Assets.sndWheel.play();
-                dragListener.screen.rouletteLayer.setVisible(true);
+                dragListener.screen.rouletteGroup.setVisible(true);
 
                 dragListener.screen.roulette.resetStatus();
                 dragListener.screen.roulette.setType(2);

@@ -14,8 +14,8 @@ class FishGetEffectRunnable implements Runnable {
     public void run() {
         // Four waves at scale 1.5 plus a splash, all at the stored splash point rather than the
         // bobber.
-        screen.spawnWaves(screen.splashX, screen.splashY, 4, 1.5F);
-        screen.spawnSplash(screen.splashX, screen.splashY, 0.3F);
+        screen.spawnRipples(screen.fupiaoX, screen.fupiaoY, 4, 1.5F);
+        screen.spawnWaveAnim(screen.fupiaoX, screen.fupiaoY, 0.3F);
         if (!screen.configManager().isMaskMusic()) {
             Assets.sndGetFish.play();
         }

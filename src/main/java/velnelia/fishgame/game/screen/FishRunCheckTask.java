@@ -16,30 +16,30 @@ class FishRunCheckTask implements Runnable {
     @Override
     public void run() {
         Gdx.app.log("seebobber",
-                String.format("Fish Running Time: %d", (System.currentTimeMillis() - screen.fishRunStartTime)));
+                String.format("Fish Running Time: %d", (System.currentTimeMillis() - screen.lastFishTime)));
         int fishFit = screen.stageManager().getCurFishFit();
         Gdx.app.log("seebobber", String.format("fishFit: %d", fishFit));
         if (fishFit == StageManagerIntf.TAKE_IS_OK) {
             // 有鱼
-            screen.isLuckyFish = screen.randomLuckFish();
-            screen.fishActor.setShowLucky(screen.isLuckyFish);
+            screen.spareFlag = screen.randomLuckFish();
+            screen.yu.setShowLucky(screen.spareFlag);
             // If canUseNet allows this type and weight, the net is placed at its start point and
             // the move-net guide appears. Otherwise the fish is landed straight away in phase 5.
-            if (FishStage.canUseNet(screen.curFishStage.getFishType(), screen.curFishWeight)) {
+            if (FishStage.canUseNet(screen.fishStage.getFishType(), screen.fishScore)) {
                 // 可以网鱼
                 screen.playFishHeadAnimation();
-                screen.netActor.setPosition(screen.netStartX, screen.netStartY);
-                screen.netActor.setYuType(-1);
-                screen.netActor.setVisible(true);
+                screen.chaoWang.setPosition(screen.chaoWangX, screen.chaoWangY);
+                screen.chaoWang.setYuType(-1);
+                screen.chaoWang.setVisible(true);
                 screen.showGuideMoveNet();
             } else {
                 screen.playGetFishFromFuPiao();
-                screen.setFishingPhase(5);
-                screen.onFishCaught(screen.curFishStage.getFishType(), screen.curFishWeight);
+                screen.showGuide(5);
+                screen.showGetFish(screen.fishStage.getFishType(), screen.fishScore);
             }
 
         } else {
-            screen.handleMissedTake(fishFit);
+            screen.handleFishResult(fishFit);
         }
     }
 }

@@ -16,7 +16,7 @@ class FlingPondListener extends ActorGestureListener {
     public void fling(InputEvent event, float velocityX, float velocityY, int button) {
         // A fling opens pond selection only in state 2, with the net hidden and no tourney; ponds
         // of type 4 never open it.
-        if (screen.getState() == 2 && !screen.netActor.isVisible()
+        if (screen.getState() == 2 && !screen.chaoWang.isVisible()
                 && screen.configManager().getCurTourney() == null) {
 
             if (screen.configManager().getCurFishPond().getPondType() != 4) {

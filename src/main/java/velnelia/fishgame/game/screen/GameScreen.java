@@ -248,9 +248,9 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 	private long tourneyDuration = 30 * 60 * 1000;
 
 	private OnIconClickListener gearIconClickListener = new GearIconClickHandler(this);
-	private InputListener touchDownListener = new YuGanTouchListener(this);
-	ActorGestureListener fupiaoGestureListener = new FupiaoGestureListener(this);
-	Runnable onMovementsDone = new MovementsDoneRunnable(this);
+	private InputListener touchDownListener = new TouchDownListener(this);
+	ActorGestureListener fupiaoGestureListener = new FlingPondListener(this);
+	Runnable onMovementsDone = new FishRunCheckTask(this);
 
 	public GameScreen(Game game) {
 		super(game);
@@ -408,7 +408,7 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 		return getGameIntf().getStageManager();
 	}
 
-	private void reloadStages(FishPond pond, Lure lure, Bait feed) {
+	void reloadStages(FishPond pond, Lure lure, Bait feed) {
 		Gdx.app.log(
 				TAG,
 				String.format("reload stages: pond: %s, lure: %s, bait: %s",
@@ -898,7 +898,7 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 		arrowGroup.addAction(Actions.run(new HideSpeechActorsTask(this)));
 	}
 
-	private void showGetFish(int fishType, int weight) {
+	void showGetFish(int fishType, int weight) {
 		FishPond pond = configManager().getCurFishPond();
 		int allScore = dataManager().getAllScore();
 		fishGetLabel.clearActions();
@@ -1332,8 +1332,8 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 				}
 				customPixmap = new Pixmap(pixmapWidth, pixmapHeight,
 						originalPixmap.getFormat());
-				// This is a global Pixmap setting, and it applies to the drawPixmap scaling below.
-				Pixmap.setFilter(Pixmap.Filter.BiLinear);
+				// The filter applies to the drawPixmap scaling below.
+				customPixmap.setFilter(Pixmap.Filter.BiLinear);
 
 				Gdx.app.log(TAG, String.format("Custom background: (%d, %d)", customPixmap.getWidth(),
 						customPixmap.getHeight()));

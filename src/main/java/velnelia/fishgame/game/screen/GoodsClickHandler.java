@@ -15,7 +15,7 @@ class GoodsClickHandler extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // This counts as user activity even when no goods listener is set.
-        screen.onUserAction();
+        screen.hideGuideArrow();
         Gdx.app.log("seebobber", String.format("clicked(): state: %d, %b", screen.state,
                 screen.getGameIntf().getGoodsClickListener() == null));
         if (screen.getGameIntf().getGoodsClickListener() != null) {

@@ -10,7 +10,7 @@ class GoodsClickWithResetRunnable implements Runnable {
     @Override
     public void run() {
         // Unlike GoodsClickRunnable, this counts as user action, even if no listener is set.
-        screen.onUserAction();
+        screen.hideGuideArrow();
         if (screen.getGameIntf().getGoodsClickListener() != null) {
             screen.getGameIntf().getGoodsClickListener().run();
         }

@@ -12,13 +12,13 @@ class HideSpeechActorsTask implements Runnable {
     public void run() {
         // Hides both speech bubbles and drops their queued actions; a bubble that is already
         // hidden is left alone.
-        if (screen.speechActor.isVisible()) {
-            screen.speechActor.setVisible(false);
-            screen.speechActor.clearActions();
+        if (screen.guideArrowRod.isVisible()) {
+            screen.guideArrowRod.setVisible(false);
+            screen.guideArrowRod.clearActions();
         }
-        if (screen.secondSpeechActor.isVisible()) {
-            screen.secondSpeechActor.setVisible(false);
-            screen.secondSpeechActor.clearActions();
+        if (screen.guideArrowNet.isVisible()) {
+            screen.guideArrowNet.setVisible(false);
+            screen.guideArrowNet.clearActions();
         }
     }
 }

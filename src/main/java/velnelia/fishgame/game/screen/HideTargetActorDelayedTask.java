@@ -11,6 +11,6 @@ class HideTargetActorDelayedTask implements Runnable {
     @Override
     public void run() {
         // Does the same as HideTargetActorTask; only the class differs.
-        screen.targetActor.setVisible(false);
+        screen.boxWhite.setVisible(false);
     }
 }

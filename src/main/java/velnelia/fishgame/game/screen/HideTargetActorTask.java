@@ -11,6 +11,6 @@ class HideTargetActorTask implements Runnable {
     @Override
     public void run() {
         // Hides the target marker; ShowTargetActorTask undoes this.
-        screen.targetActor.setVisible(false);
+        screen.boxWhite.setVisible(false);
     }
 }

@@ -9,9 +9,9 @@ class NightLightToggleRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean power = !screen.nightLight.isPowerOn();
+        boolean power = !screen.nightLightTimer.isPowerOn();
         // The gear setting and the light actor both take the same new value.
         screen.gearManager().setNightLightOn(power);
-        screen.nightLight.setPowerOn(power);
+        screen.nightLightTimer.setPowerOn(power);
     }
 }

@@ -17,9 +17,9 @@ class NoFishRunnable implements Runnable {
         screen.stageManager().handleTakeAction(pond, 100000L);// 以100000毫秒的反应时间处理提竿
         // Result 6 is reported before the indicator changes. State 4 is the state
         // TouchDownListener also sets on a miss.
-        screen.handleStageResult(6);
-        screen.bobber.setVisible(false); // 隐藏浮漂
-        screen.biteIndicator.setState(4);
+        screen.handleFishResult(6);
+        screen.fuPiao.setVisible(false); // 隐藏浮漂
+        screen.yuGan.setState(4);
         if (!screen.configManager().isMaskMusic()) {
             Assets.sndNoFish.play();
         }

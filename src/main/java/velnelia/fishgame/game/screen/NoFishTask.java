@@ -14,19 +14,19 @@ class NoFishTask implements Runnable {
 
     @Override
     public void run() {
-        screen.fishActor.clearActions();
-        screen.fishActor.setVisible(false);
-        screen.netActor.clearActions();
-        screen.netActor.setVisible(false);
-        screen.hookActor.clearActions();
-        screen.hookActor.setVisible(false);
+        screen.yu.clearActions();
+        screen.yu.setVisible(false);
+        screen.chaoWang.clearActions();
+        screen.chaoWang.setVisible(false);
+        screen.yuXian.clearActions();
+        screen.yuXian.setVisible(false);
         // Uses fishActor's coordinates after hiding it; hiding does not move it, so the splash
         // marks where the fish was.
-        screen.addWaves(screen.fishActor.getX(), screen.fishActor.getY(), 4, 1.5f);
-        screen.addSplash(screen.fishActor.getX(), screen.fishActor.getY(), 0.3f);
+        screen.spawnRipples(screen.yu.getX(), screen.yu.getY(), 4, 1.5f);
+        screen.spawnWaveAnim(screen.yu.getX(), screen.yu.getY(), 0.3f);
         // Records the miss with type 0 and weight 0.
         screen.dataManager().refreshFishData(false, 0, 0);
-        screen.fishHeadActor.setState(4);
+        screen.yuGan.setState(4);
         if (!screen.configManager().isMaskMusic()) {
             Assets.sndNoFish.play();
         }

@@ -14,10 +14,10 @@ class PlayerListRefreshRunnable implements Runnable {
             screen.getGameIntf().showPondPlayers();
             // Zeroing makes the next ScreenTickRunnable pass refresh at once, since it decrements
             // and then checks for <= 0.
-            screen.pondUserNumTimer = 0;
+            screen.pondChangeCount = 0;
         } else {
             screen.getGameIntf().showTourneyPlayers();
-            screen.tourneyPlayerNumTimer = 0;
+            screen.tourneyMode = 0;
         }
         // The shake is left paused here.
         screen.setShakePaused(true);

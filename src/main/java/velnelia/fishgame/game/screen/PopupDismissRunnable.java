@@ -10,7 +10,7 @@ class PopupDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.popupLayer.setVisible(false);
+        screen.tourneyGroup.setVisible(false);
         // Returns to state 2, the only state in which TouchDownListener allows casting.
         screen.setState(2);
     }

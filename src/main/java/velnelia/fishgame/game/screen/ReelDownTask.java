@@ -11,6 +11,6 @@ class ReelDownTask implements Runnable {
     @Override
     public void run() {
         // Mirrors ReelUpTask, with the target 10 below the fish.
-        screen.hookActor.moveToTarget(screen.fishActor.getX(), screen.fishActor.getY() - 10.0f, 1f);
+        screen.yuXian.moveToTarget(screen.yu.getX(), screen.yu.getY() - 10.0f, 1f);
     }
 }

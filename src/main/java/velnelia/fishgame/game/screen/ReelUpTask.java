@@ -16,7 +16,7 @@ class ReelUpTask implements Runnable {
     public void run() {
         // The hook target is 10 above the fish, and ReelDownTask uses 10 below. The ripple sits 5
         // below the stored position.
-        screen.hookActor.moveToTarget(screen.fishActor.getX(), screen.fishActor.getY() + 10.0f, 1f);
-        screen.addRipple(position.x, position.y - 5.0f);
+        screen.yuXian.moveToTarget(screen.yu.getX(), screen.yu.getY() + 10.0f, 1f);
+        screen.spawnSplash(position.x, position.y - 5.0f);
     }
 }

@@ -19,7 +19,7 @@ class RouletteDoneListener implements RouletteActor.OnRotateDoneListener {
         screen.refreshTopBar();// 积分变化刷新
         screen.getGameIntf().reportGetLuckyCoin(prize, prizeValue);
         // 隐藏转盘
-        screen.rouletteLayer.setVisible(false);
+        screen.rouletteGroup.setVisible(false);
 
         if (prize == 2) {
             screen.getGameIntf().updateContinuousDayAward(5, prizeValue);

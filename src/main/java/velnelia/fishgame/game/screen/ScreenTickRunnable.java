@@ -19,28 +19,28 @@ class ScreenTickRunnable implements Runnable {
         screen.gearManager().saveGearTimerChanged();
 
         if (screen.configManager().getCurTourney() != null) {
-            screen.tourneyPlayerNumTimer--;
-            if (screen.tourneyPlayerNumTimer <= 0) {
+            screen.tourneyMode--;
+            if (screen.tourneyMode <= 0) {
                 // 刷新比赛人数
                 screen.getGameIntf().refreshTourneyPlayerNum();
                 // The tourney interval comes from the screen, while the pond refresh uses a fixed
                 // 30 runs.
-                screen.tourneyPlayerNumTimer = screen.getTourneyPlayerNumInterval();
-                Gdx.app.log("seebobber", String.format("tourneyPlayerNumTimer: %d", screen.tourneyPlayerNumTimer));
+                screen.tourneyMode = screen.randomDelay();
+                Gdx.app.log("seebobber", String.format("tourneyPlayerNumTimer: %d", screen.tourneyMode));
             }
             // The count is shown every run, from the last fetched value.
-            screen.playerNumView.setPlayerNum(screen.getGameIntf().getTourneyPlayerNum());
+            screen.playerNum.setPlayerNum(screen.getGameIntf().getTourneyPlayerNum());
         }
 
         // If both counts apply, the pond count is set last and stays displayed.
-        if (screen.isPondUserNumShown()) {
-            screen.pondUserNumTimer--;
-            if (screen.pondUserNumTimer <= 0) {
+        if (screen.isNormalPond()) {
+            screen.pondChangeCount--;
+            if (screen.pondChangeCount <= 0) {
                 // 刷新鱼塘在线人数
                 screen.getGameIntf().refreshPondUserNum();
-                screen.pondUserNumTimer = 30;
+                screen.pondChangeCount = 30;
             }
-            screen.playerNumView.setPlayerNum(screen.getGameIntf().getPondUserNum());
+            screen.playerNum.setPlayerNum(screen.getGameIntf().getPondUserNum());
         }
     }
 }

@@ -11,6 +11,6 @@ class SetStageThreeTask implements Runnable {
     @Override
     public void run() {
         // Advances the fishing phase to 3 when the task runs.
-        screen.setFishingPhase(3);
+        screen.showGuide(3);
     }
 }

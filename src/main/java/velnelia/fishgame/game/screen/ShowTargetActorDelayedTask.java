@@ -11,6 +11,6 @@ class ShowTargetActorDelayedTask implements Runnable {
     @Override
     public void run() {
         // Does the same as ShowTargetActorTask; only the class differs.
-        screen.targetActor.setVisible(true);
+        screen.boxWhite.setVisible(true);
     }
 }

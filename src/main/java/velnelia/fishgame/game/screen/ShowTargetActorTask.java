@@ -11,6 +11,6 @@ class ShowTargetActorTask implements Runnable {
     @Override
     public void run() {
         // Shows the target marker; HideTargetActorTask undoes this.
-        screen.targetActor.setVisible(true);
+        screen.boxWhite.setVisible(true);
     }
 }

@@ -16,7 +16,7 @@ class SplashEffectRetryTask implements Runnable {
     public void run() {
         // Same as SplashEffectTask; the vector is read when the task runs, so later changes to it
         // move the effect.
-        screen.addWaves(position.x, position.y, 4, 1.5f);
-        screen.addSplash(position.x, position.y, 0.3f);
+        screen.spawnRipples(position.x, position.y, 4, 1.5f);
+        screen.spawnWaveAnim(position.x, position.y, 0.3f);
     }
 }

@@ -16,7 +16,7 @@ class SplashEffectTask implements Runnable {
     public void run() {
         // The position vector is kept by reference, not copied, so changes made before run() move
         // the effect.
-        screen.addWaves(position.x, position.y, 4, 1.5f);
-        screen.addSplash(position.x, position.y, 0.3f);
+        screen.spawnRipples(position.x, position.y, 4, 1.5f);
+        screen.spawnWaveAnim(position.x, position.y, 0.3f);
     }
 }

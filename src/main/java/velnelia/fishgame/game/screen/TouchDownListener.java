@@ -24,7 +24,7 @@ class TouchDownListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         FishPond pond = screen.configManager().getCurFishPond();
-        switch (screen.biteIndicator.getState()) {
+        switch (screen.yuGan.getState()) {
             case 1:
                 // 抛竿
                 if (screen.getState() != 2) return true;
@@ -45,13 +45,13 @@ class TouchDownListener extends InputListener {
                     Bait cur1 = (Bait) screen.gearManager().getGearById(curBaitId);
                     Gdx.app.log("seebobber", String.format("curBaitId: %d", curBaitId));
                     // 饵料或鱼饵变化时更新
-                    if (curLure != screen.lastLureId || curBaitId != screen.lastBaitId) {
-                        screen.updateStageGear(pond, cur2, cur1);
+                    if (curLure != screen.spareIntA || curBaitId != screen.spareIntB) {
+                        screen.reloadStages(pond, cur2, cur1);
                     }
                     if (!screen.stageManager().isFirstTime()) {
                         screen.fishStage = screen.stageManager().getNewStage(pond, cur1, cur2);
-                        screen.lastBaitId = curBaitId;
-                        screen.lastLureId = curLure;
+                        screen.spareIntB = curBaitId;
+                        screen.spareIntA = curLure;
                     } else {
                         // The first-time path does not store the bait and lure ids.
                         int appRunTimes = screen.stageManager().getRunTimes();
@@ -72,13 +72,13 @@ class TouchDownListener extends InputListener {
                     Gdx.app.log("seebobber", String.format("fishStage: %d", screen.fishStage.getId()));
                     boolean nightMode = false;
                     // Night mode applies only when it is night and the setting is enabled.
-                    if (screen.isNight()) {
+                    if (screen.isNightTime()) {
                         nightMode = screen.configManager().isEnableNightMode();
                     }
                     screen.stageManager().initCurStage(screen.fishStage, pond, cur1, cur2, nightMode);
                     if (screen.fishStage != null) {
-                        screen.biteIndicator.setState(2);
-                        screen.castHint.setVisible(false);
+                        screen.yuGan.setState(2);
+                        screen.guideGroup.setVisible(false);
                         if (!screen.configManager().isMaskVibrator()) {
                             // The pattern waits 0 ms and then vibrates 400 ms. -1 means no repeat.
                             Gdx.input.vibrate(new long[] {0, 400}, -1);
@@ -94,7 +94,7 @@ class TouchDownListener extends InputListener {
 
             case 3:
                 // 上钩时点击，记录点击时间
-                screen.clickTime = System.currentTimeMillis();
+                screen.spareLongA = System.currentTimeMillis();
 
                 if (!screen.configManager().isMaskVibrator()) {
                     Gdx.input.vibrate(new long[] {0, 400}, -1);
@@ -102,36 +102,36 @@ class TouchDownListener extends InputListener {
 
                 // The reaction time excludes the bobber's timing error. For example, click 5000,
                 // bite 4200 and error 100 give 700 ms.
-                long time = screen.clickTime - screen.biteTime - screen.bobber.getTimeError();
+                long time = screen.spareLongA - screen.spareLongB - screen.fuPiao.getTimeError();
                 Gdx.app.log("seebobber", String.format("Click Time: %d, CurRanDelay: %d", time, screen.stageManager().getCurRanDelay()));
 
                 screen.stageManager().handleTakeAction(pond, time);
 
                 // A take time of 0 means hooked. Any other value is a miss.
                 if (screen.stageManager().getCurTakeTime() == 0) {
-                    screen.fishWeight = screen.stageManager().getCurWeight();
-                    Gdx.app.log("seebobber", String.format("mFishWeight: %d", screen.fishWeight));
+                    screen.fishScore = screen.stageManager().getCurWeight();
+                    Gdx.app.log("seebobber", String.format("mFishWeight: %d", screen.fishScore));
 
-                    screen.fishActor.setYuType(screen.fishStage.getFishType());
-                    screen.fishActor.setWeight(screen.fishWeight);
+                    screen.yu.setYuType(screen.fishStage.getFishType());
+                    screen.yu.setWeight(screen.fishScore);
                     // The weight is stored on the screen and the fish before the indicator state
                     // is derived from it.
-                    screen.biteIndicator.setState(screen.biteIndicator.getStateByWeight(screen.fishWeight));
+                    screen.yuGan.setState(screen.yuGan.getStateByWeight(screen.fishScore));
                     // 隐藏浮漂
-                    screen.bobber.setVisible(false);
-                    screen.bobber.clearActions();
+                    screen.fuPiao.setVisible(false);
+                    screen.fuPiao.clearActions();
                     screen.playFishRunning();
                     screen.setState(3);
                 } else {
                     // 没钓到鱼
-                    screen.biteIndicator.setState(4);
+                    screen.yuGan.setState(4);
 
                     if (!screen.configManager().isMaskMusic()) {
                         Assets.sndNoFish.play();
                     }
                     // On a miss, the screen state is not changed here.
-                    screen.bobber.setVisible(false);
-                    screen.bobber.clearActions();
+                    screen.fuPiao.setVisible(false);
+                    screen.fuPiao.clearActions();
                 }
                 break;
 

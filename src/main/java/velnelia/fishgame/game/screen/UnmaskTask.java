@@ -11,6 +11,6 @@ class UnmaskTask implements Runnable {
     @Override
     public void run() {
         // Undoes the setMasked(true) set by the catch result tasks.
-        screen.fishActor.setMasked(false);
+        screen.yu.setMasked(false);
     }
 }

@@ -18,7 +18,7 @@ class WaveActorRunnable implements Runnable {
     public void run() {
         // The position uses the splash point as read when this runs, not when it was built. 1.5F
         // is fixed, and only the scale varies.
-        screen.waveGroup.addActor(screen.createWaveActor(screen.splashX + offsetX, screen.splashY + offsetY,
+        screen.effectGroup.addActor(screen.createWaveActor(screen.fupiaoX + offsetX, screen.fupiaoY + offsetY,
                 1.5F, scale));
     }
 }

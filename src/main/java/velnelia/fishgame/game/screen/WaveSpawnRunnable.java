@@ -11,6 +11,6 @@ class WaveSpawnRunnable implements Runnable {
     @Override
     public void run() {
         // Spawns one wave at scale 1 at the bobber's current position.
-        screen.spawnWaves(screen.bobber.getX(), screen.bobber.getY(), 1, 1F);
+        screen.spawnRipples(screen.fuPiao.getX(), screen.fuPiao.getY(), 1, 1F);
     }
 }

@@ -22,53 +22,53 @@ class YuDragListener extends DragListener {
     @Override
     public void dragStart(InputEvent event, float x, float y, int pointer) {
         // 记录拖动点相对鱼竿模型左下角的偏移值，用于实时更新鱼竿模型位置
-        screen.dragOffsetX = screen.rodActor.getWidth()/10*9;
-        screen.dragOffsetY = screen.rodActor.getHeight()/10*1;
+        screen.chaoWangStartX = screen.chaoWang.getWidth()/10*9;
+        screen.chaoWangStartY = screen.chaoWang.getHeight()/10*1;
     }
 
     @Override
     public void drag(InputEvent event, float x, float y, int pointer) {
-        screen.onUserAction();
-        Vector2 p = screen.rodActor.localToStageCoordinates(new Vector2(x, y));
-        screen.rodActor.setPosition(p.x-screen.dragOffsetX, p.y-screen.dragOffsetY);// 鱼竿跟随
+        screen.hideGuideArrow();
+        Vector2 p = screen.chaoWang.localToStageCoordinates(new Vector2(x, y));
+        screen.chaoWang.setPosition(p.x-screen.chaoWangStartX, p.y-screen.chaoWangStartY);// 鱼竿跟随
 
         // YuType -1 means the rod holds no fish yet. -2 means the fish is already dropped into the
         // keep net. Any other value is the held fish type.
-        if (screen.rodActor.getYuType() == -1) {
+        if (screen.chaoWang.getYuType() == -1) {
             // 检测鱼竿是否拖到鱼的位置
-            if (screen.rodActor.isTouchFish(screen.fishActor.getX(), screen.fishActor.getY())) {
-                screen.rodActor.setYuType(screen.stageManager().getCurFishType());
-                screen.fishActor.setVisible(false);
-                screen.fishActor.clearActions();
-                screen.biteIndicator.setState(1);
-                screen.fishLine.setVisible(false); // 隐藏鱼线
+            if (screen.chaoWang.isTouchFish(screen.yu.getX(), screen.yu.getY())) {
+                screen.chaoWang.setYuType(screen.stageManager().getCurFishType());
+                screen.yu.setVisible(false);
+                screen.yu.clearActions();
+                screen.yuGan.setState(1);
+                screen.yuXian.setVisible(false); // 隐藏鱼线
 
-                screen.onFishLifted();
+                screen.showFishGetLabel();
             }
-        } else if (screen.rodActor.getYuType() != -2) {
+        } else if (screen.chaoWang.getYuType() != -2) {
             // 拖动鱼竿进渔护
-            Rectangle r = new Rectangle(screen.keepNet.getX(), screen.keepNet.getY(),
-                    screen.keepNet.getWidth(), screen.keepNet.getHeight()*3);
+            Rectangle r = new Rectangle(screen.yuhu.getX(), screen.yuhu.getY(),
+                    screen.yuhu.getWidth(), screen.yuhu.getHeight()*3);
             // The hit area is the keep net stretched to three times its height, so the rod counts
             // as over the net well above it.
-            if (screen.rodActor.isTouchYuHu(r)) {
-                screen.rodActor.setYuType(-2);
+            if (screen.chaoWang.isTouchYuHu(r)) {
+                screen.chaoWang.setYuType(-2);
                 // 放入渔护后，鱼竿归位
-                screen.rodActor.setX(screen.rodActor.getRectHit().getWidth()/2);
+                screen.chaoWang.setX(screen.chaoWang.getRectHit().getWidth()/2);
 
                 // Ends the drag, so further drag events no longer move the rod after it snaps
                 // back.
                 cancel();
                 // Clearing first stops any earlier fish actions from running alongside the drop
                 // sequence.
-                screen.fishActor.clearActions();
+                screen.yu.clearActions();
 
                 // 鱼移到渔护上方后落入渔护
-                screen.fishActor.addAction(Actions.sequence(
-                        Actions.moveTo(screen.keepNet.getWidth()/2, screen.rodActor.getY()+screen.fishActor.getHeight()), // 鱼到鱼竿下方
+                screen.yu.addAction(Actions.sequence(
+                        Actions.moveTo(screen.yuhu.getWidth()/2, screen.chaoWang.getY()+screen.yu.getHeight()), // 鱼到鱼竿下方
                         Actions.run(new YuMaskReleaseRunnable(this)),
                         Actions.visible(true),
-                        Actions.moveTo(screen.keepNet.getWidth()/2, 0,
+                        Actions.moveTo(screen.yuhu.getWidth()/2, 0,
                                 0.6f, Interpolation.sineIn),
                         Actions.visible(false),
                         Actions.run(new FishCatchRunnable(this))));

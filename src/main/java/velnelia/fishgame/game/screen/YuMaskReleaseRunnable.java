@@ -14,6 +14,6 @@ class YuMaskReleaseRunnable implements Runnable {
     @Override
     public void run() {
         // 鱼遮罩释放
-        dragListener.screen.fishActor.setMasked(false);
+        dragListener.screen.yu.setMasked(false);
     }
 }

@@ -1,6 +1,7 @@
 package velnelia.fishgame.game.actor.base;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
@@ -8,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
 public class AnimationDrawable extends BaseDrawable implements TransformDrawable {
 	private float stateTime = 0;
     private boolean paused = false;
-	public final Animation anim;
+	public final Animation<TextureRegion> anim;
 
-	public AnimationDrawable(Animation anim) {
+	public AnimationDrawable(Animation<TextureRegion> anim) {
 		this.anim = anim;
 		setMinWidth(anim.getKeyFrames()[0].getRegionWidth());
 		setMinHeight(anim.getKeyFrames()[0].getRegionHeight());
@@ -50,7 +51,7 @@ public class AnimationDrawable extends BaseDrawable implements TransformDrawable
         this.paused = paused;
     }
 
-	public Animation getAnim() {
+	public Animation<TextureRegion> getAnim() {
 		return anim;
 	}
 

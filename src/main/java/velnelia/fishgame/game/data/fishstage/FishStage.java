@@ -274,4 +274,12 @@ public class FishStage
                 || (fishType == FishStage.FISH_CHAWEIHUI)
                 || (fishType == FishStage.FISH_CHIYANZUN);
     }
+
+    /**
+     * A large jiyu (over 300 g) is netted too.
+     */
+    public static boolean canUseNet(int fishType, int weight)
+    {
+        return canUseNet(fishType) || (fishType == FishStage.FISH_JIYU && weight > 300);
+    }
 }
