@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity
         Log.i(TAG, "need buy ticket: " + fishPond.getName());
 
         final BuyTicketDialog dialog = BuyTicketDialog.createDialog(this, fishPond);
-        dialog.setOnBuyClicked(new BuyTicketClickListener(this, dialog, fishPond));
+        dialog.setOnBuyClicked(new TicketPurchaseClickListener(this, dialog, fishPond));
         dialog.show();
     }
 
@@ -415,9 +415,9 @@ public class MainActivity extends BaseActivity
 
         switch (requestCode)
         {
-            // Request 100 is the tourney screen from doTourney. Max fish data is uploaded on a
+            // Request 102 is the tourney screen from doTourney. Max fish data is uploaded on a
             // background thread, only when online.
-            case 100:
+            case 102:
                 // 巡回赛返回
                 if (isNetworkConnected())
                 {
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity
     final void doTourney()
     {
         Intent intent = new Intent(this, TourneyActivity.class);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, 102);
     }
 
     final void openGearShop()

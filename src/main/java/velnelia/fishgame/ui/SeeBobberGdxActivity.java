@@ -1000,7 +1000,7 @@ public class SeeBobberGdxActivity extends AndroidApplication implements
 	}
 	
 	// need buy ticket
-	private void showBuyTicketDialog(final FishPond pond){
+	void showBuyTicketDialog(final FishPond pond){
 		Log.i(TAG, "need buy ticket: " + pond.getName());
 		
 		BuyTicketDialog dialog = BuyTicketDialog.createDialog(this, pond);
