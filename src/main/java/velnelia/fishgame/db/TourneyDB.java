@@ -200,10 +200,11 @@ public class TourneyDB {
         return queryAll(context, selection, selectionArgs, orderBy, null);
     }
 
-    public static List<Tourney> queryById(Context context, int id) {
+    public static Tourney queryById(Context context, int id) {
         String selection = "id = ?";
         String[] selectionArgs = {Integer.toString(id)};
-        return queryAll(context, selection, selectionArgs, null, null);
+        List<Tourney> list = queryAll(context, selection, selectionArgs, null, null);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     /**

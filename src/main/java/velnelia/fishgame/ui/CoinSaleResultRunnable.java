@@ -52,7 +52,7 @@ class CoinSaleResultRunnable implements NetCmdResultRunnable {
 			SharedPreferences.Editor editor = preferences.edit();
 			// All three keys are reset to -1 together, in one commit.
 			editor.putInt("payCoins", -1);
-			editor.putInt("activity_payment", -1);
+			editor.putInt("payment", -1);
 			editor.putInt("productId", -1);
 			editor.commit();
 		}

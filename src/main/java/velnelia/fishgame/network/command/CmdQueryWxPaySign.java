@@ -32,4 +32,8 @@ public class CmdQueryWxPaySign {
                 jsonStr,
                 new StringJsonResponseHandler(runnable));
     }
+
+    public static void postSync(Context context, StringJsonData data, NetCmdResponseRunnable runnable) {
+        NetCmdExecutor.requestSync(context, 1010, JSON.toJSONString(data), new StringJsonResponseHandler(runnable));
+    }
 }

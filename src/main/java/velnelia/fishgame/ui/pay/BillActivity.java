@@ -20,6 +20,7 @@ import velnelia.fishgame.network.command.CmdReportCoinSale;
 import velnelia.fishgame.network.command.CmdRestoreFishGain;
 import velnelia.fishgame.network.request.CoinSaleData;
 import velnelia.fishgame.ui.base.BaseActivity;
+import velnelia.fishgame.ui.share.ShareConsts;
 
 /**
  * 充值
@@ -60,8 +61,8 @@ public class BillActivity extends BaseActivity {
         Button buttonBack = (Button) findViewById(R.id.button_back);
         PubUnit.adjustImageButton(buttonBack);
         buttonBack.setOnClickListener(new BillFinishListener(this));
-        wxApi = WXAPIFactory.createWXAPI(this, null);
-        wxApi.registerApp("YOUR_WX_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, ShareConsts.WEIXIN_APP_ID);
+        wxApi.registerApp(ShareConsts.WEIXIN_APP_ID);
         // 设置支付按钮(微信支付按钮)
         ImageView weixinView = (ImageView) findViewById(R.id.ImageView01);
         // 设置大小

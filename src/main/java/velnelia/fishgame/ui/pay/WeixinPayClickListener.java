@@ -30,7 +30,7 @@ class WeixinPayClickListener implements View.OnClickListener {
                 SharedPreferences settings = billActivity.getSharedPreferences("SeeBobber", 0);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt("payCoins", billActivity.payment.coinNum);
-                editor.putInt("activity_payment", billActivity.payment.productPrice);
+                editor.putInt("payment", billActivity.payment.productPrice);
                 editor.putInt("productId", billActivity.payment.productId);
                 editor.putInt("whereFrom", billActivity.whereFrom);
                 editor.commit();

@@ -205,7 +205,7 @@ public class NotifyService extends Service {
 						this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				builder.setContentIntent(resultPendingIntent);
 				NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-				notificationManager.notify(1, builder.build());
+				notificationManager.notify(1, builder.getNotification());
 			}
 		}
 	}

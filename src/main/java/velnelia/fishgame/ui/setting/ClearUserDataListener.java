@@ -26,6 +26,6 @@ class ClearUserDataListener implements DialogInterface.OnClickListener {
         // Progress is shown before the task runs, so the wait is visible from the start.
         activity.showProgress();
 
-        new OptionsActivity.RestoreUserDataTask(activity).execute();
+        new OptionsActivity$RestoreUserDataTask(activity).execute();
     }
 }

@@ -265,6 +265,12 @@ public class OptionsActivity extends ProgressActivity {
 		startActivityForResult(intent, 103);
 	}
 
+	void setProgressMessage(String message) {
+		this.message = message;
+		if (progressDialog != null)
+			progressDialog.setMessage(message);
+	}
+
 	public void doLogin() {
 		Intent intent = new Intent(this, UserLoginActivity.class);
 		startActivityForResult(intent, 101);

@@ -7,6 +7,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import velnelia.fishgame.R;
+import velnelia.fishgame.ui.share.ShareConsts;
 
 class WeChatLoginClickListener implements View.OnClickListener {
 	final UserRegisterActivity activity;
@@ -19,8 +20,8 @@ class WeChatLoginClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The API is created and registered once per activity instance and reused on later taps.
 		if (this.activity.wxApi == null) {
-			this.activity.wxApi = WXAPIFactory.createWXAPI(this.activity, "YOUR_WECHAT_APP_ID", false);
-			this.activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+			this.activity.wxApi = WXAPIFactory.createWXAPI(this.activity, ShareConsts.WEIXIN_APP_ID, false);
+			this.activity.wxApi.registerApp(ShareConsts.WEIXIN_APP_ID);
 			Log.i("UserRegisterActivity", "WXAPIFactory.createWXAPI() api created");
 		}
 		

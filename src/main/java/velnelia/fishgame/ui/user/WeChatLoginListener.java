@@ -7,6 +7,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import velnelia.fishgame.R;
+import velnelia.fishgame.ui.share.ShareConsts;
 
 class WeChatLoginListener implements View.OnClickListener {
     final UserLoginActivity activity;
@@ -21,8 +22,8 @@ class WeChatLoginListener implements View.OnClickListener {
         // The API object is created and registered on the first click only, then reused on later
         // clicks.
         if (null == activity.wxApi) {
-            activity.wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);
-            activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+            activity.wxApi = WXAPIFactory.createWXAPI(activity, ShareConsts.WEIXIN_APP_ID, false);
+            activity.wxApi.registerApp(ShareConsts.WEIXIN_APP_ID);
             Log.i("UserLoginActivity", "WXAPIFactory.createWXAPI() api created");
         }
         // The wait text is shown before the auth request goes out with scope snsapi_userinfo.
