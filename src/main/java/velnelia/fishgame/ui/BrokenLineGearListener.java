@@ -21,10 +21,10 @@ class BrokenLineGearListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
 
         //恢复游戏摇一摇
-        if (parentTask.activity.game != null && parentTask.activity.game.getGameControlInterface() != null) {
+        if (parentTask.activity.seeBobberGame != null && parentTask.activity.seeBobberGame.getGameControlInterface() != null) {
             // Resumed after the gear screen is launched; skipped if game or its control interface
             // is null.
-            parentTask.activity.game.getGameControlInterface().setShakePaused(false);
+            parentTask.activity.seeBobberGame.getGameControlInterface().setShakePaused(false);
         }
     }
 }

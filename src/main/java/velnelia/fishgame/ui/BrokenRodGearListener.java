@@ -22,8 +22,8 @@ class BrokenRodGearListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
 
         //恢复游戏摇一摇
-        if (parentTask.activity.game != null && parentTask.activity.game.getGameControlInterface() != null) {
-            parentTask.activity.game.getGameControlInterface().setShakePaused(false);
+        if (parentTask.activity.seeBobberGame != null && parentTask.activity.seeBobberGame.getGameControlInterface() != null) {
+            parentTask.activity.seeBobberGame.getGameControlInterface().setShakePaused(false);
         }
     }
 }

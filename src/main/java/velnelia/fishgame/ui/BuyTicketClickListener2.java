@@ -29,8 +29,8 @@ class BuyTicketClickListener2 implements View.OnClickListener {
             this.dialog.dismiss();
             // The pond becomes current only after a successful purchase.
             this.activity.configManager.setCurFishPond(this.pond);
-            if (this.activity.game != null && this.activity.game.getGameControlInterface() != null) {
-                this.activity.game.getGameControlInterface().setShakePaused(false);
+            if (this.activity.seeBobberGame != null && this.activity.seeBobberGame.getGameControlInterface() != null) {
+                this.activity.seeBobberGame.getGameControlInterface().setShakePaused(false);
             }
         }
     }

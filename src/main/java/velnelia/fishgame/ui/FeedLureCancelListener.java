@@ -13,10 +13,10 @@ class FeedLureCancelListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
 
         //1.关闭对话框;2.恢复游戏摇一摇
-        if (parentTask.activity.game != null && parentTask.activity.game.getGameControlInterface() != null) {
+        if (parentTask.activity.seeBobberGame != null && parentTask.activity.seeBobberGame.getGameControlInterface() != null) {
             // Guarded because game or its control interface may be null; the lure is not fed on
             // this path.
-            parentTask.activity.game.getGameControlInterface().setShakePaused(false);
+            parentTask.activity.seeBobberGame.getGameControlInterface().setShakePaused(false);
         }
     }
 }

@@ -11,11 +11,11 @@ class FeedLureOkListener  implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (parentTask.activity.game != null && parentTask.activity.game.getGameControlInterface() != null) {
+        if (parentTask.activity.seeBobberGame != null && parentTask.activity.seeBobberGame.getGameControlInterface() != null) {
             // Feeding and resuming shake are both skipped when game or its control interface is
             // null.
-            parentTask.activity.game.getGameControlInterface().doFeedLureNoHint(parentTask.lureId);
-            parentTask.activity.game.getGameControlInterface().setShakePaused(false);
+            parentTask.activity.seeBobberGame.getGameControlInterface().doFeedLureNoHint(parentTask.lureId);
+            parentTask.activity.seeBobberGame.getGameControlInterface().setShakePaused(false);
         }
     }
 }

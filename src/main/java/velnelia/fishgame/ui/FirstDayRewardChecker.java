@@ -21,8 +21,8 @@ class FirstDayRewardChecker implements Runnable {
             long today = PubUnit.getToday();
             if (today == this.activity.dataManager.getFirstDay() && this.activity.dataManager.getDayWeight(today) >= 500) {
                 // The shake is paused while the dialog is up. GetCoinsDialogListener resumes it.
-                if (this.activity.game != null && this.activity.game.getGameControlInterface() != null) {
-                    this.activity.game.getGameControlInterface().setShakePaused(true);
+                if (this.activity.seeBobberGame != null && this.activity.seeBobberGame.getGameControlInterface() != null) {
+                    this.activity.seeBobberGame.getGameControlInterface().setShakePaused(true);
                 }
                 String title = this.activity.getResources().getString(R.string.get_paid_tips);
                 new CustomDialog.Builder(this.activity).setMessage(title)

@@ -14,8 +14,8 @@ class FishDataLauncher implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.game != null && this.activity.game.getGameControlInterface() != null
-                && this.activity.game.getGameControlInterface().getState() == 2) {
+        if (this.activity.seeBobberGame != null && this.activity.seeBobberGame.getGameControlInterface() != null
+                && this.activity.seeBobberGame.getGameControlInterface().getState() == 2) {
             // The screen is started for a result with request code 4.
             Intent intent = new Intent(this.activity, CurFishDataActivity.class);
             this.activity.startActivityForResult(intent, 4);

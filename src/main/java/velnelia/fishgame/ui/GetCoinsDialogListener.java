@@ -20,8 +20,8 @@ class GetCoinsDialogListener implements DialogInterface.OnClickListener {
         this.rewardChecker.activity.startActivityForResult(intent, 100);
         dialog.dismiss();
         // Resumes the shake that FirstDayRewardChecker paused.
-        if (this.rewardChecker.activity.game != null && this.rewardChecker.activity.game.getGameControlInterface() != null) {
-            this.rewardChecker.activity.game.getGameControlInterface().setShakePaused(false);
+        if (this.rewardChecker.activity.seeBobberGame != null && this.rewardChecker.activity.seeBobberGame.getGameControlInterface() != null) {
+            this.rewardChecker.activity.seeBobberGame.getGameControlInterface().setShakePaused(false);
         }
     }
 }

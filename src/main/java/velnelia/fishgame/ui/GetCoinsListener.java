@@ -17,9 +17,9 @@ class GetCoinsListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
 
         //恢复游戏摇一摇
-        if (parentTask.activity.game != null && parentTask.activity.game.getGameControlInterface() != null) {
+        if (parentTask.activity.seeBobberGame != null && parentTask.activity.seeBobberGame.getGameControlInterface() != null) {
             // Shake resumes even though the coins screen is now in front of the game.
-            parentTask.activity.game.getGameControlInterface().setShakePaused(false);
+            parentTask.activity.seeBobberGame.getGameControlInterface().setShakePaused(false);
         }
     }
 }

@@ -20,8 +20,8 @@ class HintDialogDismissListener implements DialogInterface.OnClickListener {
         parentTask.parentTask.activity.initView();
 
         //恢复游戏摇一摇
-        if (parentTask.parentTask.activity.game != null && parentTask.parentTask.activity.game.getGameControlInterface() != null) {
-            parentTask.parentTask.activity.game.getGameControlInterface().setShakePaused(false);
+        if (parentTask.parentTask.activity.seeBobberGame != null && parentTask.parentTask.activity.seeBobberGame.getGameControlInterface() != null) {
+            parentTask.parentTask.activity.seeBobberGame.getGameControlInterface().setShakePaused(false);
         }
     }
 }

@@ -15,8 +15,8 @@ class OpenMyGearTask implements Runnable {
     public void run() {
         // Game and its control interface can both be null; in that case only a log line is
         // written.
-        if (activity.game != null && activity.game.getGameControlInterface() != null) {
-            int state = activity.game.getGameControlInterface().getState();
+        if (activity.seeBobberGame != null && activity.seeBobberGame.getGameControlInterface() != null) {
+            int state = activity.seeBobberGame.getGameControlInterface().getState();
             Log.i("SeeBobberGdxActivity", String.format("run(): state: ", state));
             // The gear screen opens only in state 2; any other state does nothing.
             if (state == 2) {
@@ -27,7 +27,7 @@ class OpenMyGearTask implements Runnable {
             }
         } else {
             Log.i("SeeBobberGdxActivity", String.format("goodsClickListener.run(): %b",
-                    activity.game == null || activity.game.getGameControlInterface() == null));
+                    activity.seeBobberGame == null || activity.seeBobberGame.getGameControlInterface() == null));
         }
     }
 }

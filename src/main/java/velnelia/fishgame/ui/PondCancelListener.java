@@ -14,8 +14,8 @@ class PondCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (this.selector.activity.game != null && this.selector.activity.game.getGameControlInterface() != null) {
-            this.selector.activity.game.getGameControlInterface().setShakePaused(false);
+        if (this.selector.activity.seeBobberGame != null && this.selector.activity.seeBobberGame.getGameControlInterface() != null) {
+            this.selector.activity.seeBobberGame.getGameControlInterface().setShakePaused(false);
         }
     }
 }

@@ -18,9 +18,9 @@ class RestHintTask implements Runnable {
                 && (System.currentTimeMillis()-activity.lastInitTime) > activity.configManager.getHintMinutes()*60*1000) {
             Log.i("SeeBobberGdxActivity", String.format("showRestDialog(), %d", activity.lastInitTime));
             //暂停摇一摇
-            if (activity.game != null && activity.game.getGameControlInterface() != null) {
+            if (activity.seeBobberGame != null && activity.seeBobberGame.getGameControlInterface() != null) {
                 // Shake stays paused while the dialog is up; RestHintOkListener resumes it.
-                activity.game.getGameControlInterface().setShakePaused(true);
+                activity.seeBobberGame.getGameControlInterface().setShakePaused(true);
             }
             String message = activity.getResources().getString(R.string.seebobber_dlg_rest)+activity.configManager.getHintMinutes()
                     +activity.getResources().getString(R.string.minute)+","+activity.getResources().getString(R.string.seebobber_dlg_rest_hint);

@@ -60,6 +60,8 @@ import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.ui.base.ActionSound;
 import velnelia.fishgame.ui.base.CustomDialog;
 import velnelia.fishgame.ui.base.CustomViewDialog;
+import velnelia.fishgame.ui.gear.GearShopActivity;
+import velnelia.fishgame.ui.gear.MyGearActivity;
 import velnelia.fishgame.ui.pond.BuyTicketDialog;
 import velnelia.fishgame.ui.service.NotifyService;
 import velnelia.fishgame.ui.tourney.TourneyUploadResultDialog;
@@ -107,6 +109,7 @@ public class SeeBobberGdxActivity extends AndroidApplication implements
 	int pondUserNum = 0;
 	
 	boolean pendingFlag = false;
+	boolean tourneyResultUploaded = false;
 	
 	private Runnable goodsClickListener = new Runnable() {
 		@Override

@@ -12,8 +12,8 @@ class TourneyPlayersDismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //恢复游戏摇一摇
-        if (parentTask.activity.game != null && parentTask.activity.game.getGameControlInterface() != null) {
-            parentTask.activity.game.getGameControlInterface().setShakePaused(false);
+        if (parentTask.activity.seeBobberGame != null && parentTask.activity.seeBobberGame.getGameControlInterface() != null) {
+            parentTask.activity.seeBobberGame.getGameControlInterface().setShakePaused(false);
         }
     }
 }
