@@ -149,11 +149,4 @@ public class TourneyResultLocalDB {
         String[] selectionArgs = {Integer.toString(tourneyId)};
         return query(context, selection, selectionArgs);
     }
-
-    /**
-     * Rows are kept per tourney only; the user is the one playing on this device.
-     */
-    public static TourneyResultLocal queryById(Context context, int tourneyId, String userId) {
-        return queryById(context, tourneyId);
-    }
 }

@@ -64,8 +64,6 @@ public class ConfigManager implements Serializable, ConfigManagerIntf {
 
     private int showBanner = 1;// 是否显示广告条
 
-    private int showExchange = 0;
-
     private int redFishRate = 100000; // 中大奖概率
 
     private FishPond curFishPond;
@@ -659,13 +657,6 @@ public class ConfigManager implements Serializable, ConfigManagerIntf {
 
     public void setAvatarUpload(boolean avatarUpload) {
         this.avatarUpload = avatarUpload;
-    }
-
-    /**
-     * 2 shows a prompt in place of the gear shop; nothing sets it yet.
-     */
-    public int getShowExchange() {
-        return showExchange;
     }
 
     public int getShowBanner() {
