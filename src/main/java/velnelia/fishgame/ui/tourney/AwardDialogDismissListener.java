@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class AwardDialogDismissListener implements DialogInterface.OnClickListener {
     
-    final TourneyResultsActivity.GetAwardTask task;
+    final TourneyResultsActivity$GetAwardTask task;
     
-    AwardDialogDismissListener(TourneyResultsActivity.GetAwardTask task) {
+    AwardDialogDismissListener(TourneyResultsActivity$GetAwardTask task) {
         this.task = task;
     }
 

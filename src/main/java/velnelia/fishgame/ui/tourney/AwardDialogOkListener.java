@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class AwardDialogOkListener implements DialogInterface.OnClickListener {
     
-    final TourneyResultsActivity.GetAwardTask task;
+    final TourneyResultsActivity$GetAwardTask task;
     
-    AwardDialogOkListener(TourneyResultsActivity.GetAwardTask task) {
+    AwardDialogOkListener(TourneyResultsActivity$GetAwardTask task) {
         this.task = task;
     }
 

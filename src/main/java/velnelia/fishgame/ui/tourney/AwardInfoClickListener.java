@@ -28,6 +28,6 @@ class AwardInfoClickListener implements View.OnClickListener {
             return;
         }
         // GetAwardTask takes no Integer arguments; an empty array fills execute's varargs.
-        new TourneyResultsActivity.GetAwardTask(activity).execute(new Integer[0]);
+        new TourneyResultsActivity$GetAwardTask(activity).execute(new Integer[0]);
     }
 }

@@ -3,9 +3,9 @@ package velnelia.fishgame.ui.tourney;
 import android.content.DialogInterface;
 
 class AwardTaskCancelListener implements DialogInterface.OnClickListener {
-    final TourneyResultsActivity.GetAwardTask task;
+    final TourneyResultsActivity$GetAwardTask task;
 
-    AwardTaskCancelListener(TourneyResultsActivity.GetAwardTask getAwardTask) {
+    AwardTaskCancelListener(TourneyResultsActivity$GetAwardTask getAwardTask) {
         this.task = getAwardTask;
     }
 

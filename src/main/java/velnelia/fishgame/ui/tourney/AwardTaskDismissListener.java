@@ -3,9 +3,9 @@ package velnelia.fishgame.ui.tourney;
 import android.content.DialogInterface;
 
 class AwardTaskDismissListener implements DialogInterface.OnClickListener {
-    final TourneyResultsActivity.GetAwardTask task;
+    final TourneyResultsActivity$GetAwardTask task;
 
-    AwardTaskDismissListener(TourneyResultsActivity.GetAwardTask getAwardTask) {
+    AwardTaskDismissListener(TourneyResultsActivity$GetAwardTask getAwardTask) {
         this.task = getAwardTask;
     }
 

@@ -23,13 +23,13 @@ class CountdownHandler extends Handler {
                 // 00:00 for one tick.
                 if (activity.refreshCountdown < 0) {
                     activity.reloadTimer.cancel();
-                    activity.viewFinder5.setVisibility(2131296392, 4);
+                    activity.viewFinder.setVisibility(2131296392, 4);
                     activity.restartLoader();
                     return;
                 }
                 // Seconds are padded to two digits under a fixed 00 minute; for example, 7 gives
                 // 00:07.
-                activity.viewFinder5.setText(2131296393, String.format("00:%02d", new Object[] {Integer.valueOf(activity.refreshCountdown)}));
+                activity.viewFinder.setText(2131296393, String.format("00:%02d", new Object[] {Integer.valueOf(activity.refreshCountdown)}));
                 return;
             default:
                 super.handleMessage(msg);

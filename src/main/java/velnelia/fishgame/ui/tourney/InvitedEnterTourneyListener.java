@@ -3,7 +3,7 @@ package velnelia.fishgame.ui.tourney;
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.manager.ServerTimeManager;
 
-class InvitedEnterTourneyListener implements TourneyInfoDialog.EnterTourneyListener {
+class InvitedEnterTourneyListener implements TourneyInfoDialog$EnterTourneyListener {
     final TourneyInvitedFragment fragment;
 
     InvitedEnterTourneyListener(TourneyInvitedFragment fragment) {

@@ -7,9 +7,9 @@ import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.network.command.CmdEnterTourney;
 
 class ItemLoaderQueryListener implements CmdEnterTourney.OnQueryTourneyListener {
-    final TourneyInvitedFragment.ItemLoader loader;
+    final TourneyInvitedFragment$ItemLoader loader;
 
-    ItemLoaderQueryListener(TourneyInvitedFragment.ItemLoader loader) {
+    ItemLoaderQueryListener(TourneyInvitedFragment$ItemLoader loader) {
         this.loader = loader;
     }
 

@@ -3,7 +3,7 @@ package velnelia.fishgame.ui.tourney;
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.manager.ServerTimeManager;
 
-class NormalEnterTourneyListener implements TourneyInfoDialog.EnterTourneyListener {
+class NormalEnterTourneyListener implements TourneyInfoDialog$EnterTourneyListener {
     final TourneyNormalFragment fragment;
 
     NormalEnterTourneyListener(TourneyNormalFragment fragment) {

@@ -23,8 +23,8 @@ final class PlayerItemClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Log.i("TourneyPlayersDialog", String.format("onItemClick(), %d", new Object[] {Integer.valueOf(position)}));
-        if (adapterView.getAdapter() instanceof TourneyPlayersDialog.TourneyResultAdapter) {
-            TourneyResult user = ((TourneyPlayersDialog.TourneyResultAdapter) adapterView.getAdapter()).getItem(position);
+        if (adapterView.getAdapter() instanceof TourneyPlayersDialog$TourneyResultAdapter) {
+            TourneyResult user = ((TourneyPlayersDialog$TourneyResultAdapter) adapterView.getAdapter()).getItem(position);
             Log.i("TourneyPlayersDialog", "Click user: " + user.toString());
             // An IMEI of "-1" and a loginType of -1 each get their own toast instead of the
             // profile; the IMEI check wins when both hold.

@@ -23,8 +23,8 @@ final class PlayersItemClickListener implements AdapterView.OnItemClickListener 
         Log.i("TourneyPlayersDialog", String.format("onItemClick(), %d", Integer.valueOf(position)));
         // Only clicks in a list backed by TourneyResultAdapter are handled. Any other adapter
         // leaves the click without effect.
-        if (adapterView.getAdapter() instanceof TourneyPlayersDialog.TourneyResultAdapter) {
-            TourneyResult item = ((TourneyPlayersDialog.TourneyResultAdapter) adapterView.getAdapter()).getItem(position);
+        if (adapterView.getAdapter() instanceof TourneyPlayersDialog$TourneyResultAdapter) {
+            TourneyResult item = ((TourneyPlayersDialog$TourneyResultAdapter) adapterView.getAdapter()).getItem(position);
             Log.i("TourneyPlayersDialog", "Click user: " + item.getUniqueId());
             // A uniqueId of "-1" gets a short toast (duration 0, LENGTH_SHORT) instead of a user
             // profile dialog, and the method returns early.

@@ -20,7 +20,7 @@ class ResultsQueryListener implements CmdQueryTourneyResult.OnQueryDoneListener 
         // later pages accept any non-null list.
         if (results != null && (results.size() > 1 || this.activity.loadOrder != 0)) {
             Log.i("TourneyResultsActivity", String.format("return tourney result: %d", new Object[] {Integer.valueOf(results.size())}));
-            this.activity.viewFinder5.setVisibility(2131296392, 4);
+            this.activity.viewFinder.setVisibility(2131296392, 4);
             // On the first page the leading entry is the player's own result
             if (this.activity.loadOrder == 0) {
                 this.activity.myResult = results.get(0);

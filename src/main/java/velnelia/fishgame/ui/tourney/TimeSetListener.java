@@ -22,7 +22,7 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public void onTimeSet(TimePicker view, int hour, int minute) {
         parent.activity.calendar.set(Calendar.HOUR_OF_DAY, hour);
         parent.activity.calendar.set(Calendar.MINUTE, minute);
-        parent.activity.viewFinder4.setText(R.id.txt_time, parent.activity.timeFormat
+        parent.activity.viewFinder4.setText(R.id.text_time, parent.activity.timeFormat
                 .format(parent.activity.calendar.getTime()));
     }
 }

@@ -15,13 +15,13 @@ import velnelia.fishgame.R;
 import velnelia.fishgame.manager.ServerTimeManager;
 import velnelia.fishgame.ui.base.BaseActivity;
 import velnelia.fishgame.ui.base.TabsAdapter;
-import velnelia.fishgame.ui.base.TabsAdapter$TabCaptionChangeListener;
+import velnelia.fishgame.ui.base.TabsAdapter.TabCaptionChangeListener;
 import velnelia.fishgame.ui.base.ViewFinder;
 
 /**
  * 锦标赛页面Activity
  */
-public class TourneyActivity extends BaseActivity implements TabsAdapter$TabCaptionChangeListener {
+public class TourneyActivity extends BaseActivity implements TabCaptionChangeListener {
     /**
      * Created in onCreate; every view lookup below goes through it, so it is null before then.
      */

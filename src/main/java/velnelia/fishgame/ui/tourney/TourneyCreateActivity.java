@@ -18,6 +18,7 @@ import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.network.command.CmdCreateTourney;
 import velnelia.fishgame.network.command.CmdEnterTourney;
 import velnelia.fishgame.ui.base.BaseActivity;
+import velnelia.fishgame.ui.base.CustomDialog;
 import velnelia.fishgame.ui.base.ViewFinder;
 
 /**
@@ -108,7 +109,7 @@ public class TourneyCreateActivity extends BaseActivity {
     /**
      * 创建锦标赛
      */
-    private void createTourney(Tourney tourney) {
+    void createTourney(Tourney tourney) {
         // Indeterminate progress shown before the request. It is kept in a field so code outside
         // this method can close it.
         progressDialog = ProgressDialog.show(this, getString(2131165597), getString(2131165598), true);
@@ -119,10 +120,19 @@ public class TourneyCreateActivity extends BaseActivity {
     /**
      * 拉入锦标赛
      */
-    private void enterTourney(int inviteCode) {
+    void enterTourney(int inviteCode) {
         // Unlike createTourney, no progress dialog is shown while this request runs.
         EnterTourneyQueryListener l = new EnterTourneyQueryListener(this);
         CmdEnterTourney.post(this, inviteCode, l);
+    }
+
+    /**
+     * 显示邀请码，确定后加入该锦标赛
+     */
+    void showInviteCodeDialog(int inviteCode) {
+        new CustomDialog.Builder(this)
+                .setMessage(String.format(getString(R.string.tourney_invite_code_created), inviteCode))
+                .setPositiveButton(new InviteCodeOkListener(this, inviteCode)).create().show();
     }
 
 

@@ -3,7 +3,7 @@ package velnelia.fishgame.ui.tourney;
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.manager.ServerTimeManager;
 
-class TourneyEnterListener implements TourneyInfoDialog.EnterTourneyListener {
+class TourneyEnterListener implements TourneyInfoDialog$EnterTourneyListener {
 
     final TourneyOpenFragment fragment;
 

@@ -165,7 +165,7 @@ public class TourneyInfoDialog extends DialogFragment implements IShareMethod {
 
         Button btnStandings = (Button) viewFinder.find(R.id.btn_to_standings);
         PubUnit.adjustLittleButton(btnStandings);
-        btnStandings.setOnClickListener(new ShowStandingsClickListener(this));
+        btnStandings.setOnClickListener(new ShowResultsClickListener(this));
         // State 4 shows the standings button and hides the full-screen link; every other state
         // does the reverse.
         if (tourney.getState() != 4) {

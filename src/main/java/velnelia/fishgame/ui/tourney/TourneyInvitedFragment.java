@@ -37,7 +37,7 @@ public class TourneyInvitedFragment extends DialogFragment implements
 
 	ProgressDialog progressDialog;
 
-	TourneyInfoDialog.EnterTourneyListener enterTourneyListener = new InvitedEnterTourneyListener(this);
+	TourneyInfoDialog$EnterTourneyListener enterTourneyListener = new InvitedEnterTourneyListener(this);
 	private boolean refreshed = false;
 
 	@Override
@@ -56,7 +56,7 @@ public class TourneyInvitedFragment extends DialogFragment implements
 	public void onLoaderReset(Loader<List<Tourney>> listLoader) {
 	}
 
-	private void enterTourney(int inviteCode) {
+	void joinTourney(int inviteCode) {
 		// The indeterminate dialog is kept in a field so it can be dismissed when the enter
 		// request answers.
 		progressDialog = ProgressDialog.show(getActivity(), getString(R.string.tip_pls_wait), getString(R.string.tip_submiting), true);

@@ -35,7 +35,7 @@ public class TourneyNormalFragment extends DialogFragment implements TourneyRefr
 	List<Tourney> tourneys = new ArrayList<Tourney>();
 	int selectedPosition;
 
-	TourneyInfoDialog.EnterTourneyListener enterTourneyListener = new NormalEnterTourneyListener(this);
+	TourneyInfoDialog$EnterTourneyListener enterTourneyListener = new NormalEnterTourneyListener(this);
 	boolean refreshed = false;
 
 	public final static String TIMESTAMP = "timestamp";

@@ -28,9 +28,9 @@ public class TourneyOpenAdapter extends SingleTypeAdapter<Tourney> {
 	Context context;
 
 	@Override
-	protected int[] getChildViewIds() {
-		// The indices used in update() are positions in this array, so reordering it breaks
-		// update(). For example, 4 is the invite code text and 5 is its container.
+	protected int[] getViewIds() {
+		// The indices used in bindItem() are positions in this array, so reordering it breaks
+		// bindItem(). For example, 4 is the invite code text and 5 is its container.
 		return new int[] { R.id.tourney_item_name,
 				R.id.tourney_item_date,
 				R.id.tourney_item_duration,
@@ -42,7 +42,7 @@ public class TourneyOpenAdapter extends SingleTypeAdapter<Tourney> {
 	}
 
 	@Override
-	protected void update(int position, Tourney item) {
+	protected void bindItem(int position, Tourney item) {
 		setText(0, item.getName());
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(item.getStartTime());
@@ -52,7 +52,7 @@ public class TourneyOpenAdapter extends SingleTypeAdapter<Tourney> {
 		setText(3, getTourneyState(context, item.getState()));
 		setText(7, String.format(context.getString(R.string.format_player_number), item.getPlayerNum()));
 
-		LinearLayout layoutCode = view(5, LinearLayout.class);
+		LinearLayout layoutCode = getView2(5, LinearLayout.class);
 		// Only invite tourneys (type 3) show the code. Both branches set visibility because rows
 		// are recycled.
 		if (item.getType() == 3) {
@@ -64,7 +64,7 @@ public class TourneyOpenAdapter extends SingleTypeAdapter<Tourney> {
 			layoutCode.setVisibility(View.GONE);
 		}
 
-		Button buttonJoin = view(6, Button.class);
+		Button buttonJoin = getView2(6, Button.class);
 		// A state outside 1–4 leaves whatever text the recycled button had.
 		switch (item.getState()) {
 			case 1:

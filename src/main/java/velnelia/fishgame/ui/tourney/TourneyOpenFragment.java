@@ -50,7 +50,7 @@ public class TourneyOpenFragment extends DialogFragment implements
 
 	Tourney recentTourney;
 
-	TourneyInfoDialog.EnterTourneyListener enterTourneyListener = new TourneyEnterListener(this);
+	TourneyInfoDialog$EnterTourneyListener enterTourneyListener = new TourneyEnterListener(this);
 	boolean refreshed = false;
 
 	

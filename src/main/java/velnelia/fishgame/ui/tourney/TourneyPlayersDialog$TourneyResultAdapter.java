@@ -48,7 +48,7 @@ public class TourneyPlayersDialog$TourneyResultAdapter extends SingleTypeAdapter
 		// For scoreType 2, num is read as a fish id and shown by name. Otherwise it is shown as a
 		// plain count.
 		if(scoreType == 2){
-			this.setText(3, FishManager.getFishName(item.getNum()));
+			this.setTextRes(3, FishManager.getFishName(item.getNum()));
 		} else {
 			this.setText(3, Integer.toString(item.getNum()));
 		}

@@ -17,14 +17,14 @@ import velnelia.fishgame.R;
 import velnelia.fishgame.db.FishPondDB;
 import velnelia.fishgame.game.data.FishPond;
 import velnelia.fishgame.ui.base.ViewFinder;
-import velnelia.fishgame.ui.pond.SelectPondDialog$PondSelector;
+import velnelia.fishgame.ui.pond.SelectPondDialog.PondSelector;
 
 /**
  * 赛事钓场选择对话框
  * 
  */
 public class TourneyPondSelectDialog extends Dialog {
-	SelectPondDialog$PondSelector pondSelector;
+	PondSelector pondSelector;
 	DialogInterface.OnClickListener negativeButtonClickListener;
 
 	public TourneyPondSelectDialog(Context context, int theme) {
@@ -40,14 +40,14 @@ public class TourneyPondSelectDialog extends Dialog {
 		this.negativeButtonClickListener = clickListener;
 	}
 
-	public SelectPondDialog$PondSelector getOnPondSelected() {
+	public PondSelector getOnPondSelected() {
 		return pondSelector;
 	}
 
 	/**
 	 * The selector is only stored here. It stays null until set.
 	 */
-	public void setOnPondSelected(SelectPondDialog$PondSelector pondSelector) {
+	public void setOnPondSelected(PondSelector pondSelector) {
 		this.pondSelector = pondSelector;
 	}
 

@@ -57,7 +57,7 @@ public class TourneyResultsActivity$TourneyResultAdapter extends SingleTypeAdapt
 
         // For scoreType 2, num is a fish id shown by name. Otherwise it is a count.
         if(scoreType == 2){
-            this.setText(3, FishManager.getFishName(item.getNum()));
+            this.setTextRes(3, FishManager.getFishName(item.getNum()));
         } else {
             this.setText(3, Integer.toString(item.getNum()));
         }

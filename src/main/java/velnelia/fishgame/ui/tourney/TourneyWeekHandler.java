@@ -2,11 +2,9 @@ package velnelia.fishgame.ui.tourney;
 
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 import android.widget.Toast;
 
 import velnelia.fishgame.R;
-import velnelia.fishgame.network.data.WeekDataBO;
 
 /**
  * Runs on the looper it was built on and turns WeekSortThread results into fragment UI updates.
@@ -20,8 +18,7 @@ class TourneyWeekHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // what 0 means the query succeeded and 1 means every retry failed; both refill the view. 2
-        // carries a WeekDataBO in obj. 3 only shows the error and hides progressBar.
+        // what 0 means the query succeeded and 1 means every retry failed; both refill the view.
         switch (msg.what) {
             case 0:
                 fragment.fillInfo();
@@ -34,15 +31,6 @@ class TourneyWeekHandler extends Handler {
                             R.string.msg_network_error), Toast.LENGTH_LONG).show();
                     fragment.fillInfo();
                 }
-                break;
-            case 2:
-                WeekDataBO weekDataBO = (WeekDataBO) msg.obj;
-                fragment.showDatas(weekDataBO);
-                break;
-            case 3:
-                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(
-                        R.string.msg_network_error), Toast.LENGTH_LONG).show();
-                fragment.progressBar.setVisibility(View.GONE);
                 break;
         }
         super.handleMessage(msg);
