@@ -48,9 +48,9 @@ public class TourneyInvitedFragment$ItemLoader extends AsyncLoader<List<Tourney>
 								// Re-read after the server refresh and adopt the stored state. The
 								// state is then never left below the time-derived realState: for
 								// example, DB state 1 with realState 2 gives 2.
-								List<Tourney> newTourneys = TourneyDB.queryById(context, tourney.id);
-								if (!newTourneys.isEmpty() && tourney.state != newTourneys.get(0).state) {
-									tourney.state = newTourneys.get(0).state;
+								Tourney newTourney = TourneyDB.queryById(context, tourney.id);
+								if (newTourney != null && tourney.state != newTourney.state) {
+									tourney.state = newTourney.state;
 								}
 								if (tourney.getState() < realState) {
 									tourney.setState(realState);
