@@ -1,6 +1,38 @@
 package velnelia.fishgame;
 
+import android.app.Activity;
 import android.app.Application;
+import android.media.AudioManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import velnelia.fishgame.ui.base.ActionSound;
 
 public class MainApp extends Application {
+
+	private boolean inited;
+	private final List<Activity> activities = new ArrayList<Activity>();
+	private ActionSound actionSound;
+
+	public void setInited(boolean inited) {
+		this.inited = inited;
+	}
+
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	public void setActionSound(ActionSound actionSound) {
+		this.actionSound = actionSound;
+	}
+
+	/**
+	 * MainActivity sets the sounds; a screen opened without it gets them made here.
+	 */
+	public ActionSound getActionSound() {
+		if (actionSound == null)
+			actionSound = new ActionSound(this, (AudioManager) getSystemService(AUDIO_SERVICE));
+		return actionSound;
+	}
 }

@@ -42,10 +42,10 @@ public class SwNumEdit extends LinearLayout {
 		PubUnit.adjustImageButton(plusButton, btnHeight, btnHeight);
 
 		minusButton.setOnTouchListener(PubUnit.buttonTouchListener);
-		minusButton.setOnClickListener(new IncrementClickListener(this));
+		minusButton.setOnClickListener(new DecrementClickListener(this));
 
 		plusButton.setOnTouchListener(PubUnit.buttonTouchListener);
-		plusButton.setOnClickListener(new DecrementClickListener(this));
+		plusButton.setOnClickListener(new IncrementClickListener(this));
 
 		editText = (EditText) findViewById(R.id.numedit_text);
 		editText.setText("0");

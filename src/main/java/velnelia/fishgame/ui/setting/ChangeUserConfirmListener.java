@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import velnelia.fishgame.R;
 import velnelia.fishgame.manager.SortManager;
-import velnelia.fishgame.ui.base.CustomDialog$Builder;
+import velnelia.fishgame.ui.base.CustomDialog;
 
 /**
  * Validates the new id before asking SortManager to switch user. The checks run in order: length,
@@ -50,7 +50,7 @@ class ChangeUserConfirmListener implements
 				// Any other code shows nothing.
 				if (nRE == 0)
 				{
-					new CustomDialog$Builder(this.activity)
+					new CustomDialog.Builder(this.activity)
 							.setMessage(
 									this.activity
 											.getResources()

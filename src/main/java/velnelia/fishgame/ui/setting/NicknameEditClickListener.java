@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import velnelia.fishgame.R;
-import velnelia.fishgame.ui.base.CustomDialog$Builder;
+import velnelia.fishgame.ui.base.CustomDialog;
 
 class NicknameEditClickListener implements View.OnClickListener {
 	final OptionsActivity activity;
@@ -19,7 +19,7 @@ class NicknameEditClickListener implements View.OnClickListener {
 		// reads this one.
 		EditText edit = new EditText(activity);
 
-		new CustomDialog$Builder(activity)
+		new CustomDialog.Builder(activity)
 				.setTitle(
 						activity.getResources().getString(R.string.user_nickname))
 				.setContentView(edit)

@@ -26,7 +26,7 @@ import velnelia.fishgame.game.data.FishPond;
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.network.NetworkManager;
-import velnelia.fishgame.ui.base.CustomDialog$Builder;
+import velnelia.fishgame.ui.base.CustomDialog;
 import velnelia.fishgame.ui.base.ViewFinder;
 import velnelia.fishgame.ui.share.IShareMethod;
 import velnelia.fishgame.utils.ImageLoaderUtils;
@@ -194,7 +194,7 @@ public class TourneyInfoDialog extends DialogFragment implements IShareMethod {
             ConfigManager configManager = ConfigManager.getInstance(context);
             EditText et = new EditText(context);
             et.setText(configManager.getUserName());
-            CustomDialog$Builder builder = new CustomDialog$Builder(context);
+            CustomDialog.Builder builder = new CustomDialog.Builder(context);
             builder.setTitle(getResources().getString(2131165304)).setContentView(et)
                     .setNegativeButton(new DismissDialogListener2(TourneyInfoDialog.this))
                     .setPositiveButton(new NameConfirmListener(this, et, context, configManager))

@@ -7,7 +7,7 @@ import velnelia.fishgame.R;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.network.command.CmdQueryTourneyAward;
-import velnelia.fishgame.ui.base.CustomDialog$Builder;
+import velnelia.fishgame.ui.base.CustomDialog;
 import velnelia.fishgame.utils.ToastUtils;
 
 /**
@@ -73,7 +73,7 @@ public class TourneyResultsActivity$GetAwardTask extends AsyncTask<Integer, Inte
         // can be shown.
         if (rs > 0) {
             dataMgr.prizeScore(rs);
-            CustomDialog$Builder builder = new CustomDialog$Builder(
+            CustomDialog.Builder builder = new CustomDialog.Builder(
                     activity)
                     .setMessage(String.format(
                             activity.getString(R.string.award_award_report), rs))
@@ -87,7 +87,7 @@ public class TourneyResultsActivity$GetAwardTask extends AsyncTask<Integer, Inte
             }
         } else if (rs == 0) {
             // no_tourney_award receives rs, which is always 0 here.
-            CustomDialog$Builder builder = new CustomDialog$Builder(activity)
+            CustomDialog.Builder builder = new CustomDialog.Builder(activity)
                     .setMessage(String.format(activity.getString(R.string.no_tourney_award), rs))
                     .setPositiveButton(new AwardDialogOkListener(this));
             if (!activity.isFinishing()) {
