@@ -11,4 +11,28 @@ public class SortResultBO {
 	public SortItemBO[] sortByNum;
 
 	public MaxFishBO[] sortByMaxFish;
+
+	public SortItemBO[] getSortByWeight() {
+		return sortByWeight;
+	}
+
+	public void setSortByWeight(SortItemBO[] sortByWeight) {
+		this.sortByWeight = sortByWeight;
+	}
+
+	public SortItemBO[] getSortByNum() {
+		return sortByNum;
+	}
+
+	public void setSortByNum(SortItemBO[] sortByNum) {
+		this.sortByNum = sortByNum;
+	}
+
+	public MaxFishBO[] getSortByMaxFish() {
+		return sortByMaxFish;
+	}
+
+	public void setSortByMaxFish(MaxFishBO[] sortByMaxFish) {
+		this.sortByMaxFish = sortByMaxFish;
+	}
 }

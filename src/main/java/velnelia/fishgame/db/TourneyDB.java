@@ -55,6 +55,7 @@ public class TourneyDB {
                     tourney.setInviteCode(cursor.getInt(cursor.getColumnIndex("invite_code")));
                     tourney.setPlayerNum(cursor.getInt(cursor.getColumnIndex("player_num")));
                     tourney.setState(cursor.getInt(cursor.getColumnIndex("state")));
+                    tourney.setScoreType(cursor.getInt(cursor.getColumnIndex("score_type")));
                     list.add(tourney);
                 }
             } finally {
@@ -112,6 +113,7 @@ public class TourneyDB {
             values.put("invite_code", item.getInviteCode());
             values.put("player_num", item.getPlayerNum());
             values.put("state", item.getState());
+            values.put("score_type", item.getScoreType());
             rowId = db.insert("tourney", null, values);
             if (useTransaction) {
                 // Marked successful only after the insert returns. If an exception skips this,
@@ -170,6 +172,7 @@ public class TourneyDB {
                 values.put("invite_code", item.getInviteCode());
                 values.put("player_num", item.getPlayerNum());
                 values.put("state", item.getState());
+                values.put("score_type", item.getScoreType());
                 count = db.update("tourney", values, selection, selectionArgs);
                 if (useTransaction) {
                     db.setTransactionSuccessful();

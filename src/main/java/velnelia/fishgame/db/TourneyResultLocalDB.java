@@ -12,8 +12,8 @@ import java.util.List;
 import velnelia.fishgame.game.data.TourneyResultLocal;
 
 /**
- * Static helpers over "tourney_result_local". The table has one logical row per tourney_id, which
- * every lookup and update uses as the key, and it has no separate id column.
+ * Static helpers over "tourney_result_local". The table has one logical row per tourney_id and
+ * user_id, which every lookup and update uses as the key.
  */
 public class TourneyResultLocalDB {
     public static final String TAG = "TourneyResultLocalDB";
@@ -34,8 +34,9 @@ public class TourneyResultLocalDB {
                     item.setNum(cursor.getInt(cursor.getColumnIndex("num")));
                     item.setState(cursor.getInt(cursor.getColumnIndex("state")));
                     item.setExitTime(cursor.getLong(cursor.getColumnIndex("exit_time")));
+                    item.setUserId(cursor.getString(cursor.getColumnIndex("user_id")));
                     // Read back as stored. Writes never use the item's own md5 field.
-                    item.setMd5(cursor.getString(cursor.getColumnIndex("md5")));
+                    item.setMd5(cursor.getString(cursor.getColumnIndex("mac")));
                     list.add(item);
                 }
             } finally {
@@ -72,9 +73,10 @@ public class TourneyResultLocalDB {
             values.put("num", item.getNum());
             values.put("state", item.getState());
             values.put("exit_time", item.getExitTime());
+            values.put("user_id", item.getUserId());
             // Computed from the item at write time, so any md5 already set on the item is ignored
             // when saving.
-            values.put("md5", item.generateMD5());
+            values.put("mac", item.generateMD5());
             rowId = db.insert("tourney_result_local", null, values);
             if (useTransaction) {
                 db.setTransactionSuccessful();
@@ -91,13 +93,13 @@ public class TourneyResultLocalDB {
     }
 
     /**
-     * Upsert keyed on tourney_id. Inserts when no row exists, giving 1, or 0 if the insert failed.
+     * Upsert keyed on tourney_id and user_id. Inserts when no row exists, giving 1, or 0 if the insert failed.
      * Otherwise updates the other columns and leaves tourney_id unchanged.
      */
     public static int update(Context context, TourneyResultLocal item, boolean useTransaction) {
         int count = 0;
-        String selection = "tourney_id = ?";
-        String[] selectionArgs = {Integer.toString(item.getTourneyId())};
+        String selection = "tourney_id = ? AND user_id = ?";
+        String[] selectionArgs = {Integer.toString(item.getTourneyId()), item.getUserId()};
         // The existence check runs outside any transaction begun below.
         if (query(context, selection, selectionArgs) == null) {
             long rowId = insert(context, item, useTransaction);
@@ -117,7 +119,7 @@ public class TourneyResultLocalDB {
                 values.put("exit_time", item.getExitTime());
                 // Regenerated on every update so the stored hash is recomputed each time the other
                 // columns are rewritten.
-                values.put("md5", item.generateMD5());
+                values.put("mac", item.generateMD5());
                 count = db.update("tourney_result_local", values, selection, selectionArgs);
                 if (useTransaction) {
                     db.setTransactionSuccessful();
@@ -142,11 +144,11 @@ public class TourneyResultLocalDB {
 
     /**
      * The argument is a tourney id, not a row id. Returns null when that tourney has no local
-     * result.
+     * result of this user.
      */
-    public static TourneyResultLocal queryById(Context context, int tourneyId) {
-        String selection = "tourney_id = ?";
-        String[] selectionArgs = {Integer.toString(tourneyId)};
+    public static TourneyResultLocal queryById(Context context, int tourneyId, String userId) {
+        String selection = "tourney_id = ? AND user_id = ?";
+        String[] selectionArgs = {Integer.toString(tourneyId), userId};
         return query(context, selection, selectionArgs);
     }
 }

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import velnelia.fishgame.R;
 import velnelia.fishgame.game.data.FishPond;
+import velnelia.fishgame.game.data.fishgear.Bait;
 import velnelia.fishgame.game.data.fishgear.BaseGear;
 import velnelia.fishgame.game.data.fishgear.Bobber;
 import velnelia.fishgame.game.data.fishgear.GearFishNum;
@@ -61,6 +62,7 @@ public class GearManager implements GearManagerIntf
     private boolean nightLightOn = true;
     private boolean rodBroken = false;       // 鱼竿断了
     private boolean lineBroken = false; // 钓鱼线断了
+    private boolean dataSend = true; // 用户钓鱼用具已上报服务器
     /**
      * Timers and fish counts are keyed by gear id, and slots by slot id.
      */
@@ -459,6 +461,7 @@ public class GearManager implements GearManagerIntf
             nightLightOn = prefs.getBoolean("nightLightOn", true);
             rodBroken = prefs.getBoolean("rodBroken", false);
             lineBroken = prefs.getBoolean("lineBroken", false);
+            dataSend = prefs.getBoolean("gearDataSend", true);
         }
         catch (Exception exp)
         {
@@ -666,6 +669,7 @@ public class GearManager implements GearManagerIntf
         editor.putBoolean("nightLightOn", nightLightOn);
         editor.putBoolean("rodBroken", rodBroken);
         editor.putBoolean("lineBroken", lineBroken);
+        editor.putBoolean("gearDataSend", dataSend);
 
         // apply() updates the in-memory preferences at once and writes to disk later, so a read in
         // the same process sees the new values.
@@ -1315,6 +1319,7 @@ public class GearManager implements GearManagerIntf
             myGears.add(gear);
         }
         gear.count += count;
+        dataSend = false;
         // Never goes below 0. For example, a count of 2 with count -5 ends at 0. An unknown id
         // gets a new entry even when count is negative.
         if (gear.count <= 0)
@@ -1411,6 +1416,23 @@ public class GearManager implements GearManagerIntf
     {
         int gearId = getGearEquipped(3000);
         return gearId == -1 ? null : (Rod) getGearById(gearId);
+    }
+
+    @Override
+    public Bait getEquippedBait()
+    {
+        int gearId = getGearEquipped(1000);
+        return gearId == -1 ? null : (Bait) getGearById(gearId);
+    }
+
+    public boolean isDataSend()
+    {
+        return dataSend;
+    }
+
+    public void setDataSend(boolean dataSend)
+    {
+        this.dataSend = dataSend;
     }
 
     @Override

@@ -55,12 +55,12 @@ class ServerTimeSyncTask extends AsyncTask<Long, Integer, Boolean> {
             serverTimeManager.serverTime = serverTimeManager.serverTime + (endTime - startTime) / 2; // 纠正同步用时
             Log.i("ServerTimeManager", "ServerTime adjusted: " + serverTimeManager.serverTime);
 
-            serverTimeManager.syncLocalTime = System.currentTimeMillis();
-            serverTimeManager.serverTimeDiff = serverTimeManager.serverTime - serverTimeManager.syncLocalTime;
+            serverTimeManager.localTime = System.currentTimeMillis();
+            serverTimeManager.timeOffset = serverTimeManager.serverTime - serverTimeManager.localTime;
             // The nano time is taken right after the local wall-clock reading it pairs with.
             serverTimeManager.syncNanoTime = System.nanoTime();
             // Set last, after every other sync field is written.
-            serverTimeManager.timeSynced = true;
+            serverTimeManager.timeSynchronized = true;
 
             syncResult = true;
         } catch (Exception e) {

@@ -101,6 +101,7 @@ public interface DataManagerIntf {
 	int getEveryFishNum(int fishType);
 	void addTodayWeight(int fishType, int fishWeight);
 	long getDayWeight(long dayKey);
+	long[] getTodayGains();
 	
 	// 游戏首次时间
 	void setFirstDay(long date);
