@@ -63,6 +63,7 @@ public class ConfigManager implements Serializable, ConfigManagerIntf {
     private Tourney lastTourney = null;
 
     private int showBanner = 1;// 是否显示广告条
+    private int showExchange = 1;// 为2时游戏中不打开商店
 
     private int redFishRate = 100000; // 中大奖概率
 
@@ -657,6 +658,10 @@ public class ConfigManager implements Serializable, ConfigManagerIntf {
 
     public void setAvatarUpload(boolean avatarUpload) {
         this.avatarUpload = avatarUpload;
+    }
+
+    public int getShowExchange() {
+        return showExchange;
     }
 
     public int getShowBanner() {
