@@ -422,36 +422,37 @@ public class SeeBobberGdxActivity extends AndroidApplication implements
 		GearManager gearMgr = GearManager.getInstance(this);
 		int category = GearUtils.getCategoryId(goodsId);
 		switch (category) {
-		case 2000:
+		case 1000:
 			// 饵
 			ToastUtils.show(this, R.string.bait_on_toast);
 			// Bait is the only category whose stock is decremented here. It is then equipped and
 			// its per-gear fish count is reset.
 			gearMgr.decMyGear(goodsId, goodsNum);
-			gearMgr.equipGear(2000, goodsId);
+			gearMgr.equipGear(1000, goodsId);
 			gearMgr.resetGearFishNum(goodsId);
 			break;
-		case 3000:
+		case 5000:
 			// 线
 			ToastUtils.show(this, R.string.line_on_toast);
 			// Only a result of 0 re-initialises the view. Other results go to showGearErrorToast.
-			int result = gearMgr.equipGear(3000, goodsId);
+			int result = gearMgr.equipGear(5000, goodsId);
 			if(result == 0){
 				initView();
 			}else{
 				showGearErrorToast(result);
 			}
 			break;
-		case 4000:
+		case 3000:
 			// 竿
 			ToastUtils.show(this, R.string.rod_on_toast);
-			gearMgr.equipGear(4000, goodsId);
+			gearMgr.equipGear(3000, goodsId);
 			initView();
 			break;
-		case 5000:
+		case 2000:
+		case 4000:
 			// 道具
 			ToastUtils.show(this, R.string.mask_on_toast);
-			gearMgr.equipGear(5000, goodsId);
+			gearMgr.equipGear(category, goodsId);
 			break;
 		case 6000:
 			// 打窝钓具
