@@ -132,6 +132,10 @@ public class MyGearActivity extends BaseActivity {
             case 0:
                 showToast(R.string.notice_gear_equip_success);
                 refreshEquipped();
+                // The game feeds a lure handed back in the result.
+                if (type == 6000) {
+                    setResult(RESULT_OK, new Intent().putExtra("subGoodsId", gearId).putExtra("subGoodsNum", 1));
+                }
 
                 // For example, if the screen was opened with category 3000 in change_broken mode,
                 // equipping any 3000 gear closes it.

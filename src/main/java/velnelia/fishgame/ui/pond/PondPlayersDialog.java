@@ -13,6 +13,7 @@ import velnelia.fishgame.PubUnit;
 import velnelia.fishgame.R;
 import velnelia.fishgame.network.command.CmdQueryPondData;
 import velnelia.fishgame.network.data.PondUserData;
+import velnelia.fishgame.network.request.QueryPondData;
 import velnelia.fishgame.ui.base.SingleTypeAdapter;
 import velnelia.fishgame.ui.base.ViewFinder;
 
@@ -56,7 +57,9 @@ public class PondPlayersDialog extends Dialog {
 	}
 
 	public void refreshData() {
-		CmdQueryPondData.post(getContext(), pondId, new PondPlayersQueryListener(this));
+		QueryPondData query = new QueryPondData();
+		query.pondId = pondId;
+		CmdQueryPondData.post(getContext(), query, new PondPlayersQueryListener(this));
 	}
 
 	public static class PondUserDataAdapter extends SingleTypeAdapter<PondUserData> {
