@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity
         }
 
         Log.e("seebobber", "main time: " + Long.valueOf(System.currentTimeMillis() - t).toString());
-        viewFinder.onClick(R.id.button_login, new MainButtonClickListener(this));
+        viewFinder.onClick(R.id.button_login, new MainActionClickListener(this));
         refreshLoginButtons();
 
         // 消息推送
