@@ -8,12 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import velnelia.fishgame.ui.base.ActionSound;
+import velnelia.fishgame.utils.ImageLoaderUtils;
 
 public class MainApp extends Application {
 
 	private boolean inited;
 	private final List<Activity> activities = new ArrayList<Activity>();
 	private ActionSound actionSound;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		ImageLoaderUtils.initImageLoader(this);
+	}
 
 	public void setInited(boolean inited) {
 		this.inited = inited;

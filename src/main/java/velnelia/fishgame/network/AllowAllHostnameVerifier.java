@@ -3,7 +3,7 @@ package velnelia.fishgame.network;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
-final class AllowAllHostnameVerifier implements HostnameVerifier
+public final class AllowAllHostnameVerifier implements HostnameVerifier
 {
 	@Override
 	public boolean verify(String hostname, SSLSession session)

@@ -4,7 +4,7 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-final class AllowAllX509TrustManager implements X509TrustManager
+public final class AllowAllX509TrustManager implements X509TrustManager
 {
 	@Override
 	public void checkClientTrusted(X509Certificate[] chain, String authType)

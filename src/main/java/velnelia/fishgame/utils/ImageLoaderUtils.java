@@ -22,6 +22,9 @@ import javax.net.ssl.TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import velnelia.fishgame.network.AllowAllHostnameVerifier;
+import velnelia.fishgame.network.AllowAllTrustManager;
+import velnelia.fishgame.network.AllowAllX509TrustManager;
 
 public class ImageLoaderUtils {
 
@@ -47,7 +50,7 @@ public class ImageLoaderUtils {
      */
     private static OkHttpClient createHttpClient() {
 
-        TrustManager[] trustAllCerts = new TrustManager[] {new ImageTrustManager()};
+        TrustManager[] trustAllCerts = new TrustManager[] {new AllowAllTrustManager()};
 
         // 创建 SSLSocketFactory
         SSLContext sslContext = null;
@@ -60,9 +63,9 @@ public class ImageLoaderUtils {
         }
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.sslSocketFactory(sslContext.getSocketFactory(), new ImageX509TrustManager());
+        builder.sslSocketFactory(sslContext.getSocketFactory(), new AllowAllX509TrustManager());
 
-        builder.hostnameVerifier(new ImageHostnameVerifier());
+        builder.hostnameVerifier(new AllowAllHostnameVerifier());
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);

@@ -23,7 +23,7 @@ public class OkHttpImageDownloader extends BaseImageDownloader {
     }
 
     @Override
-    protected InputStream a(String imageUri, Object extra) throws IOException {
+    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
         Request request = new Request.Builder().url(imageUri).build();
         Response response = client.newCall(request).execute();
         ResponseBody body = response.body();
