@@ -63,7 +63,7 @@ import velnelia.fishgame.manager.TourneyManager;
 import velnelia.fishgame.network.command.CmdQueryWxPay;
 import velnelia.fishgame.network.command.CmdReportCheater;
 import velnelia.fishgame.network.command.CmdReportFishGain;
-import velnelia.fishgame.network.data.QueryWeixinPayData;
+import velnelia.fishgame.network.request.QueryWeixinPayData;
 import velnelia.fishgame.ui.base.ActionSound;
 import velnelia.fishgame.ui.base.BaseActivity;
 import velnelia.fishgame.ui.base.CustomDialog;
@@ -844,7 +844,7 @@ public class MainActivity extends BaseActivity
                         return;
                     }
 
-                    activity.viewFinder.setText(2131427353, noticeFormat);
+                    activity.viewFinder.setText(R.id.txtOpenTourney, noticeFormat);
                     activity.viewFinder.setVisibility(R.id.txtOpenTourney, View.VISIBLE);
                     // The id is saved only after a notice is shown, so a tourney skipped for its
                     // state is checked again on the next launch.
