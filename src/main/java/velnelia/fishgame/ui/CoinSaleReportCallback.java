@@ -3,6 +3,7 @@ package velnelia.fishgame.ui;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import velnelia.fishgame.R;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.network.command.CmdReportCoinSale;

@@ -3,6 +3,7 @@ package velnelia.fishgame.ui;
 import android.content.Intent;
 import android.view.View;
 
+import velnelia.fishgame.R;
 import velnelia.fishgame.ui.tourney.TourneyActivity;
 
 class TourneyOpenClickListener implements View.OnClickListener {

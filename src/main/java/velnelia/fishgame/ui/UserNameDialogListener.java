@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import velnelia.fishgame.R;
 import velnelia.fishgame.ui.base.CustomDialog;
 
 class UserNameDialogListener implements  DialogInterface.OnClickListener {
