@@ -127,6 +127,11 @@ public class DownloadGameResDialog extends DialogFragment {
 			return totalCount == doneCount;
 		}
 
+		// publishProgress is protected in AsyncTask; the download handler reports through this.
+		void publish(int value) {
+			publishProgress(value);
+		}
+
 		protected void updateProgress(Integer... values) {
 			super.onProgressUpdate(values);
 			// Depends on onCreateDialog having already set viewFinder.

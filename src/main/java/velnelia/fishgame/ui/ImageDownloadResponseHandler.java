@@ -50,6 +50,6 @@ class ImageDownloadResponseHandler extends FileAsyncHttpResponseHandler {
 
 		task.doneCount++;
 		// Integer percent of files done, e.g. 3 of 8 gives 37.
-		task.publishProgress(task.doneCount * 100 / task.totalCount);
+		task.publish(task.doneCount * 100 / task.totalCount);
 	}
 }
