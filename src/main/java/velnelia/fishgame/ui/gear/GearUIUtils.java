@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
 
+import java.io.IOException;
+
 import velnelia.fishgame.game.data.fishgear.BaseGear;
 import velnelia.fishgame.manager.GearManager;
 import velnelia.fishgame.network.NetworkManager;
@@ -37,7 +39,12 @@ public class GearUIUtils {
 
                 // Checks for gear/<img>.png in the assets. On a miss the image is loaded from the
                 // server URL, passing the same drawable that is used for missing gear.
-                boolean existInAssets = AssetUtils.exists(gear.img + ".png", GEAR_PATH, context.getAssets());
+                boolean existInAssets;
+                try {
+                    existInAssets = AssetUtils.exists(gear.img + ".png", GEAR_PATH, context.getAssets());
+                } catch (IOException e) {
+                    existInAssets = false;
+                }
                 if (existInAssets) {
                     ImageLoaderUtils.displayImage(uri, imageView);
                 } else {
