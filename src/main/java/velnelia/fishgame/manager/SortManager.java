@@ -36,6 +36,7 @@ import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.game.data.TourneyResult;
 import velnelia.fishgame.game.data.UserBaseInfo;
 import velnelia.fishgame.game.data.UserFullInfo;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.ui.pay.PaymentBO;
 import velnelia.fishgame.ui.week.WeekDataBO;
 import velnelia.fishgame.ui.week.WinnerWords;
@@ -45,8 +46,10 @@ import velnelia.fishgame.utils.DES;
 public class SortManager {
 	public static final String PUBLISH_URL = "http://publisher.example/";
 
-	public static final String nameSpace = "http://203.0.113.1:8080/";
-	public static final String serverURL = "http://203.0.113.1:8080/Seebobbserver/services/SeebobberServiceImpl";
+	/** The SOAP service, at the server that NetworkManager.nameSpace names. */
+	public static String serverURL() {
+		return NetworkManager.nameSpace + "Seebobbserver/services/SeebobberServiceImpl";
+	}
 	
 	public static final int TOURNEY_MIN_ID = 100000;
 	
@@ -163,7 +166,7 @@ public class SortManager {
 	}
 
 	public SortResultBO getAllSort() throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getAllSort");
+		SoapObject object = new SoapObject(serverURL(), "getAllSort");
 		object = (SoapObject) callServer(object);
 		if (object == null)
 			return null;
@@ -259,7 +262,7 @@ public class SortManager {
 	}
 
 	public WeekDataBO getWeekSort(int size) throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getWeekSortOnly");
+		SoapObject object = new SoapObject(serverURL(), "getWeekSortOnly");
 		object.addProperty("in0", userId);
 		object.addProperty("in1", size);
 
@@ -267,7 +270,7 @@ public class SortManager {
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 
 		object = (SoapObject) envelope.getResponse();
@@ -361,14 +364,14 @@ public class SortManager {
 	}
 
 	public WeekDataBO getSelfWeekSort() throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getSelfWeekSort");
+		SoapObject object = new SoapObject(serverURL(), "getSelfWeekSort");
 		object.addProperty("in0", userId);
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 
 		object = (SoapObject) envelope.getResponse();
@@ -392,7 +395,7 @@ public class SortManager {
 
 
 	public int registerWinner(ConfigManager config) throws Exception {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = buildWinnerSign(config);
 		String data = buildWinnerData(config, sign);
 		String encryptData = DES.encryptDES(data, "&3d39dm$");
@@ -401,7 +404,7 @@ public class SortManager {
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 
 		Integer result = (Integer) envelope.getResponse();
@@ -416,7 +419,7 @@ public class SortManager {
 
 	// String data = 4&IMEI&curTime&sign
 	public int changeUser(String curTime) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = buildChangeUserSign(imei, curTime);
 		String data = new Integer(4).toString() + "&" + imei + "&" + curTime + "&" + sign;
 		String encryptData = DES.encryptDES(data, "&3d39dm$");
@@ -425,7 +428,7 @@ public class SortManager {
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 
 		return (Integer) envelope.getResponse();
@@ -489,13 +492,13 @@ public class SortManager {
 	}
 
 	public TitleInfoBO getTitleInfo() throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getTitleInfo");
+		SoapObject object = new SoapObject(serverURL(), "getTitleInfo");
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		long t0 = System.currentTimeMillis();
 		ht.call(null, envelope);
 		long t1 = System.currentTimeMillis();
@@ -520,13 +523,13 @@ public class SortManager {
 	}
 
 	public FishPriceBO getFishPrice() throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getFishPrice");
+		SoapObject object = new SoapObject(serverURL(), "getFishPrice");
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 
 		object = (SoapObject) envelope.getResponse();
@@ -549,14 +552,14 @@ public class SortManager {
 	}
 
 	public SortResult getSelfSort() throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getSelfSort");
+		SoapObject object = new SoapObject(serverURL(), "getSelfSort");
 		object.addProperty("in0", userId);
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		long t0 = System.currentTimeMillis();
 		ht.call(null, envelope);
 		long t1 = System.currentTimeMillis();
@@ -583,7 +586,7 @@ public class SortManager {
 	}
 
 	public int resetData() throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = makeMd5(Astr1 + userId + Astr2);
 		String data = new Integer(7).toString() + "&" + userId + "&" + sign;
 		String encryptData = DES.encryptDES(data, "&3d39dm$");
@@ -592,7 +595,7 @@ public class SortManager {
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 
 		return (Integer) envelope.getResponse();
@@ -606,13 +609,13 @@ public class SortManager {
 	 * @throws XmlPullParserException
 	*/
 	public List<PaymentBO> getPayment() throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getPaymentNew");
+		SoapObject object = new SoapObject(serverURL(), "getPaymentNew");
 		object.addProperty("in0", versionCode);
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 		Vector<SoapObject> list = (Vector<SoapObject>) envelope.getResponse();
 		List<PaymentBO> result = new ArrayList<PaymentBO>();
@@ -635,7 +638,7 @@ public class SortManager {
 	}
 
 	public int createTourney(Tourney tourney) throws Exception {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String tourneySign = buildTourneySign(tourney);
 		String data = buildTourneyData(tourney, tourneySign);
 		String encryptData = DES.encryptDES(data, "&3d39dm$");
@@ -644,7 +647,7 @@ public class SortManager {
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 
 		Integer result = (Integer) envelope.getResponse();
@@ -706,7 +709,7 @@ public class SortManager {
 
 	public synchronized int reportTourney(TourneyResult data) throws Exception {
 		Log.i("SortManager", String.format("reportTourney(): data.num: %d", data.getNum()));
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = buildTourneyResultSign(data);
 		String realData = buildTourneyResultData(data, sign);
 		String encryptData = DES.encryptDES(realData, "&3d39dm$");
@@ -715,7 +718,7 @@ public class SortManager {
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 
 		Integer result = (Integer) envelope.getResponse();
@@ -761,29 +764,29 @@ public class SortManager {
 	}
 
 	public List<Tourney> getTourney(int type, long where) throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getTourneyMore");
+		SoapObject object = new SoapObject(serverURL(), "getTourneyMore");
 		object.addProperty("in0", type);
 		object.addProperty("in1", where);
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 		Vector<SoapObject> list = (Vector<SoapObject>) envelope.getResponse();
 		return parseTourneys(list);
 	}
 
 	public List<TourneyResult> getTourneyResult(int tourneyId, int startId) throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getTourneyResultMore");
+		SoapObject object = new SoapObject(serverURL(), "getTourneyResultMore");
 		object.addProperty("in0", userId);
 		object.addProperty("in1", tourneyId);
-		object.addProperty("int2", startId);
+		object.addProperty("in2", startId);
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 		Vector<SoapObject> list = (Vector<SoapObject>) envelope.getResponse();
 		return parseTourneyResults(list);
@@ -825,65 +828,65 @@ public class SortManager {
 	}
 
 	public List<Tourney> enterTourney(String inviteCode) throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "enterTourney");
+		SoapObject object = new SoapObject(serverURL(), "enterTourney");
 		object.addProperty("in0", inviteCode);
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 		Vector<SoapObject> list = (Vector<SoapObject>) envelope.getResponse();
 		return parseTourneys(list);
 	}
 
 	public int getTourneyAward(int id, String awardUrl) throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getTourneyAward");
+		SoapObject object = new SoapObject(serverURL(), "getTourneyAward");
 		object.addProperty("in0", awardUrl);
 		object.addProperty("in1", id);
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 		Integer result = (Integer) envelope.getResponse();
 		return result;
 	}
 	
 	public long getServerTime() throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getServerTime");
+		SoapObject object = new SoapObject(serverURL(), "getServerTime");
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 		long result = (Long) envelope.getResponse();
 		return result;
 	}
 	
 	public int getPlayerNumByTourney(int tourneyId) throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getPlayerNumByTourney");
+		SoapObject object = new SoapObject(serverURL(), "getPlayerNumByTourney");
 		object.addProperty("in0", tourneyId);
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 		int result = (Integer) envelope.getResponse();
 		return result;
 	}
 	
 	public List<TourneyResult> getPlayerInfoByTourney(int tourneyId) throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getPlayerInfoByTourney");
+		SoapObject object = new SoapObject(serverURL(), "getPlayerInfoByTourney");
 		object.addProperty("in0", tourneyId);
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 		Vector<SoapObject> list = (Vector<SoapObject>) envelope.getResponse();
 		return parseTourneyResults(list);
@@ -899,7 +902,7 @@ public class SortManager {
 				result.id = 0;
 				result.tourneyId = (Integer) data.getProperty("id");
 				result.place = (Integer) data.getProperty("place");
-				result.uniqueId = data.getPropertyAsString("IMEI");
+				result.IMEI = data.getPropertyAsString("IMEI");
 				result.username = data.getPropertyAsString("username");
 				result.weight = (Integer) data.getProperty("weight");
 				result.num = (Integer) data.getProperty("num");
@@ -913,7 +916,7 @@ public class SortManager {
 	}
 
 	public synchronized int reportMaxFish(MaxFishBO maxFish) throws Exception {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = makeMd5(Astr1 + maxFish.getUserId() + maxFish.getFishWeight() + maxFish.getFishType() + maxFish.getCreateTime() + Astr2);
 		String data = 10 + "&" + maxFish.getUserId() + "&" + maxFish.getName() + "&" + maxFish.getFishWeight() + "&" + maxFish.getFishType() + "&" + maxFish.getCreateTime() + "&" + versionCode
 				+ "&" + sign;
@@ -928,7 +931,7 @@ public class SortManager {
 	}
 
 	public MaxFishBO getMaxFish() throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getMaxFishByUserId");
+		SoapObject object = new SoapObject(serverURL(), "getMaxFishByUserId");
 		object.addProperty("in0", userId);
 		object = (SoapObject) callServer(object);
 
@@ -955,7 +958,7 @@ public class SortManager {
 		envelope.dotNet = false;
 		envelope.bodyOut = object;
 
-		HttpTransportSE ht = new HttpTransportSE(serverURL);
+		HttpTransportSE ht = new HttpTransportSE(serverURL());
 		ht.call(null, envelope);
 
 		return envelope.getResponse();
@@ -971,7 +974,7 @@ public class SortManager {
 	}
 
 	public int sendVCode(String telNum) throws Exception {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = makeMd5(Astr1 + telNum + imei + Astr2);
 		String data = 14 + "&" + telNum + "&" + imei + "&" + Integer.toString(versionCode) + "&" + sign;
 		String encryptData = DES.encryptDES(data, "&3d39dm$");
@@ -980,7 +983,7 @@ public class SortManager {
 	}
 
 	public int registerByPhone(String telNum, String vCode, String password) throws Exception {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = makeMd5(Astr1 + imei + telNum + vCode + Astr2);
 		String data = 12 + "&" + imei + "&" + telNum + "&" + vCode + "&" + password + "&" + Integer.toString(versionCode) + "&" + sign;
 		String encryptData = DES.encryptDES(data, "&3d39dm$");
@@ -989,7 +992,7 @@ public class SortManager {
 	}
 
 	public int registerByWeChat(String wechatId) throws Exception {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = makeMd5(Astr1 + imei + wechatId + Astr2);
 		String data = 11 + "&" + imei + "&" + wechatId + "&" + Integer.toString(versionCode) + "&" + sign;
 		String encryptData = DES.encryptDES(data, "&3d39dm$");
@@ -1012,7 +1015,7 @@ public class SortManager {
 	sign参数是使用makeMd5加密生成的签名(%s#*dfafus*&8duserId+nickname+selfwords+email+QQ+province+country*Udjfkj)92@djf)
 	 */
 	public int modifyUserInfo(UserBaseInfo userInfo) throws Exception {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = makeMd5(Astr1 + userId + userInfo.nickname + userInfo.selfWords + userInfo.email + userInfo.qq + userInfo.province + userInfo.country + Astr2);
 		String data = 13 + "&" + userId + "&" + userInfo.nickname + "&" + userInfo.selfWords + "&" + userInfo.email + "&" + userInfo.qq + "&" + userInfo.province + "&"
 				+ userInfo.country + "&" + Integer.toString(versionCode) + "&" + sign;
@@ -1032,7 +1035,7 @@ public class SortManager {
 	sign参数是使用makeMd5加密生成的签名(%s#*dfafus*&8dorgpassword+newpassword+newpassword*Udjfkj)92@djf)
 	 */
 	public int changePassword(String orgPwd, String newPwd, String ensurePwd) throws Exception {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = makeMd5(Astr1 + orgPwd + newPwd + ensurePwd + Astr2);
 		String data = 15 + "&" + orgPwd + "&" + newPwd + "&" + ensurePwd + "&" + Integer.toString(versionCode) + "&" + sign;
 		String encryptData = DES.encryptDES(data, "&3d39dm$");
@@ -1050,7 +1053,7 @@ public class SortManager {
 	sign参数是使用makeMd5加密生成的签名(%s#*dfafus*&8daccount+password*Udjfkj)92@djf)
 	 */
 	public int doLogin(String account, String password) throws Exception {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = makeMd5(Astr1 + account + password + Astr2);
 		String data = 16 + "&" + account + "&" + password + "&" + Integer.toString(versionCode) + "&" + sign;
 		String encryptData = DES.encryptDES(data, "&3d39dm$");
@@ -1069,7 +1072,7 @@ public class SortManager {
 	String data = 17&tel&vcode&newpassword&clientVersion&sign*/
 
 	public int doForgetPassword(String tel, String vcode, String password) throws Exception {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "reportFishGain");
+		SoapObject object = new SoapObject(serverURL(), "reportFishGain");
 		String sign = makeMd5(Astr1 + tel + vcode + password + Astr2);
 		String data = 17 + "&" + tel + "&" + vcode + "&" + password + "&" + Integer.toString(versionCode) + "&" + sign;
 		String encryptData = DES.encryptDES(data, "&3d39dm$");
@@ -1085,7 +1088,7 @@ public class SortManager {
 	}
 
 	public UserFullInfo getUserInfo(String userId, boolean weekSort) throws IOException, XmlPullParserException {
-		SoapObject object = new SoapObject(nameSpace + "Seebobbserver/services/SeebobberServiceImpl", "getUserInfoById");
+		SoapObject object = new SoapObject(serverURL(), "getUserInfoById");
 		object.addProperty("in0", userId);
 		object.addProperty("in1", weekSort);
 		object = (SoapObject) callServer(object);

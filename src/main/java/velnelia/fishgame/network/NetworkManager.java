@@ -26,7 +26,7 @@ public class NetworkManager
 	 */
 	public static SSLContext getSslContext(){
 		SSLContext sslContext = null;
-		TrustManager[] tm = new TrustManager[]{new NetworkTrustManager()};
+		TrustManager[] tm = new TrustManager[]{new AllowAllX509TrustManager()};
 		try {
 			sslContext = SSLContext.getInstance("TLS");
 		} catch (NoSuchAlgorithmException e1) {

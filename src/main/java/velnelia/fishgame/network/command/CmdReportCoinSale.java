@@ -23,7 +23,7 @@ public class CmdReportCoinSale {
         NetCmdExecutor.requestSync(context,
                 1003,
                 jsonStr,
-                new CoinSaleSyncResponseHandler());
+                new EmptyResponseHandler2());
     }
 
     public static void post(Context context, CoinSaleData data) {
@@ -32,6 +32,6 @@ public class CmdReportCoinSale {
         NetCmdExecutor.request(context,
                 1003,
                 jsonStr,
-                new CoinSaleResponseHandler());
+                new EmptyResponseHandler3());
     }
 }

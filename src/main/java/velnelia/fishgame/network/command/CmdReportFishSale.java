@@ -23,6 +23,6 @@ public class CmdReportFishSale {
         NetCmdExecutor.request(context,
                 1005,
                 jsonStr,
-                new FishSaleResponseHandler());
+                new EmptyResponseHandler5());
     }
 }

@@ -36,13 +36,12 @@ final class UserFullInfoQueryHandler implements NetCmdResponseHandler {
     }
 
     /**
-     * A transport failure calls onQueryDone with null, not onQueryFailed, so listeners must treat
-     * null data as a failure.
+     * A transport failure has no server code, so -1 is reported.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         if (listener != null) {
-            listener.onQueryDone(null);
+            listener.onQueryFailed(-1);
         }
     }
 }

@@ -36,13 +36,12 @@ final class UserFullInfoQueryHandlerAlt implements NetCmdResponseHandler {
     }
 
     /**
-     * A transport failure arrives as onQueryDone(null), so a null result and an error code are two
-     * separate failure signals.
+     * A transport failure has no server code, so -1 is reported.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         if (listener != null) {
-            listener.onQueryDone(null);
+            listener.onQueryFailed(-1);
         }
     }
 }

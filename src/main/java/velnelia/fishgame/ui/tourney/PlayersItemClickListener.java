@@ -28,12 +28,12 @@ final class PlayersItemClickListener implements AdapterView.OnItemClickListener 
             Log.i("TourneyPlayersDialog", "Click user: " + item.getUniqueId());
             // A uniqueId of "-1" gets a short toast (duration 0, LENGTH_SHORT) instead of a user
             // profile dialog, and the method returns early.
-            if (TextUtils.equals(item.uniqueId, "-1")) {
+            if (TextUtils.equals(item.IMEI, "-1")) {
                 Log.i("TourneyPlayersDialog", "show toast " + this.context.getString(R.string.user_naught));
                 Toast.makeText(this.context, R.string.user_naught, 0).show();
                 return;
             }
-            UserInfoDialog.createDialog(this.context, item.uniqueId).show();
+            UserInfoDialog.createDialog(this.context, item.IMEI).show();
         }
     }
 }

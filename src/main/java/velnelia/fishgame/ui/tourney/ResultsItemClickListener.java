@@ -22,7 +22,7 @@ class ResultsItemClickListener implements AdapterView.OnItemClickListener {
         // same order and count.
         TourneyResult tourneyResult = this.activity.results.get(position);
         // A uniqueId of "-1" gets a toast instead of a user profile dialog.
-        if (TextUtils.equals(tourneyResult.uniqueId, "-1")) {
+        if (TextUtils.equals(tourneyResult.IMEI, "-1")) {
             ToastUtils.show(this.activity, this.activity.getString(R.string.user_naught));
         } else {
             UserInfoDialog.createDialog(this.activity, tourneyResult.getUniqueId()).show();
