@@ -469,7 +469,7 @@ public class SeeBobberGdxActivity extends AndroidApplication implements
 		}
 	}
 
-	private void showGearErrorToast(int result){
+	void showGearErrorToast(int result){
 		// Codes without a case, such as -2, show no toast.
 		switch(result){
 		// 下鱼时间
