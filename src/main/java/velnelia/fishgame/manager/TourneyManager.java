@@ -236,7 +236,7 @@ public class TourneyManager {
                 Log.i("TourneyManager", String.format("Tourney Fee is 0, insert TourneyResultLocal directy, inserted: %d", lTicketId));
 
                 // 报名
-                WaitingActivity.startGame(fragment.getActivity(), tourney);
+                WaitingActivity.startGame(fragment, tourney);
             }
         } else {
             // 已购票，包括免费门票，则直接进入
