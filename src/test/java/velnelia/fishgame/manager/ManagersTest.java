@@ -1,30 +1,42 @@
 package velnelia.fishgame.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 
 import velnelia.fishgame.db.DBHelper;
 import velnelia.fishgame.db.FishPondDB;
+import velnelia.fishgame.db.TourneyResultLocalDB;
 import velnelia.fishgame.game.data.FishPond;
+import velnelia.fishgame.game.data.Tourney;
+import velnelia.fishgame.game.data.TourneyResultLocal;
+import velnelia.fishgame.game.data.fishgear.Bait;
+import velnelia.fishgame.game.data.fishstage.FishStage;
+import velnelia.fishgame.network.NetworkManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagersTest {
 	private Context ctx;
 
-	/** The managers are singletons: each test starts them afresh on its own application. */
-	static void resetSingletons() throws Exception {
-		for (Class<?> c : new Class<?>[] {DBHelper.class, ConfigManager.class, GearManager.class}) {
+	/** The managers are singletons: each test, and each restart, starts them afresh. */
+	static void restartManagers() throws Exception {
+		for (Class<?> c : new Class<?>[] {DBHelper.class, ConfigManager.class, GearManager.class,
+				StageManager.class, DataManager.class}) {
 			for (Field f : c.getDeclaredFields()) {
 				if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
 					f.setAccessible(true);
@@ -36,23 +48,84 @@ public class ManagersTest {
 
 	@Before
 	public void setUp() throws Exception {
-		resetSingletons();
+		restartManagers();
 		ctx = RuntimeEnvironment.getApplication();
+		NetworkManager.nameSpace = "http://127.0.0.1:9/";
+		PondManager.initialPonds(ctx);
 	}
 
 	@Test
-	public void gearAndPondDataLoadFromShippedFiles() {
-		PondManager.initialPonds(ctx);
-		FishPond fallback = ConfigManager.getInstance(ctx).getCurFishPond();
-		assertEquals(ConfigManager.DEFAULT_POND_ID, fallback.getId());
-		assertEquals(100, FishPondDB.queryById(ctx, 10002).getPriceDay());
+	public void gearPondAndStageDataLoadFromShippedFiles() {
+		FishPond pond = ConfigManager.getInstance(ctx).getCurFishPond();
+		assertEquals(ConfigManager.DEFAULT_POND_ID, pond.getId());
 
 		GearManager gears = GearManager.getInstance(ctx);
 		for (int category = 1000; category <= 7000; category += 1000) {
 			assertTrue(gears.getGearByCategory(category).size() >= 2);
 		}
 		assertTrue(gears.isReadyForPlay());
-		assertEquals(1001, gears.getEquippedBait().id);
-		assertEquals(500, gears.getEquippedLine().lineAlertness);
+		Bait bait = gears.getEquippedBait();
+		assertEquals(1001, bait.id);
+
+		StageManager stages = StageManager.getInstance(ctx);
+		stages.loadStages(pond, bait, null);
+		FishStage stage = stages.getNewStage(pond, bait, null);
+		assertTrue(Arrays.asList(pond.getFishTypes().split(",")).contains(Integer.toString(stage.getFishType())));
+		assertFalse(stage.getActionList().isEmpty());
+		assertTrue(stage.getTimeBegin() > 0);
+	}
+
+	@Test
+	public void pondTicketIsBoughtWithEnoughCoinsAndRefusedWithout() {
+		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		DataManager data = DataManager.getInstance(ctx);
+		FishPond pond = FishPondDB.queryById(ctx, 10002);
+		assertTrue(TicketManager.needTicket(ctx, pond));
+
+		int coins = data.getAllScore();
+		assertTrue(coins < pond.getPriceDay());
+		assertFalse(TicketManager.buyTicket(activity, pond, 2));
+		assertEquals(coins, data.getAllScore());
+		assertTrue(TicketManager.needTicket(ctx, pond));
+
+		data.prizeScore(pond.getPriceDay());
+		assertTrue(TicketManager.buyTicket(activity, pond, 2));
+		assertEquals(coins, data.getAllScore());
+		assertEquals(2, TicketManager.getTicket(ctx, pond).getTicketType());
+		assertFalse(TicketManager.needTicket(ctx, pond));
+	}
+
+	@Test
+	public void catchRaisesTotalsAndSurvivesRestart() throws Exception {
+		DataManager data = DataManager.getInstance(ctx);
+		int fish = data.getFishNum();
+		long weight = data.getWeightNum();
+		int carp = data.getAllFish()[1];
+
+		data.refreshFishData(true, 1, 1500);
+		assertEquals(fish + 1, data.getFishNum());
+		assertEquals(weight + 1500, data.getWeightNum());
+
+		restartManagers();
+		data = DataManager.getInstance(ctx);
+		assertEquals(fish + 1, data.getFishNum());
+		assertEquals(weight + 1500, data.getWeightNum());
+		assertEquals(carp + 1, data.getAllFish()[1]);
+	}
+
+	@Test
+	public void tourneyResultIsStoredLocallyAndReadBackValidByIdAndUser() {
+		ConfigManager config = ConfigManager.getInstance(ctx);
+		Tourney tourney = new Tourney();
+		tourney.setId(7);
+		tourney.setPondId(90001);
+		config.setCurTourney(tourney);
+		DataManager.getInstance(ctx).refreshFishData(true, 0, 300);
+
+		TourneyResultLocal result = TourneyResultLocalDB.queryById(ctx, 7, config.getUserId());
+		assertTrue(result.isValid());
+		assertEquals(300, result.getWeight());
+		assertEquals(1, result.getNum());
+		assertNull(TourneyResultLocalDB.queryById(ctx, 7, "another-user"));
 	}
 }
