@@ -228,18 +228,18 @@ public class SortActivity extends BaseActivity implements IShareMethod{
 		{
 			refreshButton.setEnabled(false);
 			//排序后的鱼
-			SortItemBO[] infos = sortResult.sortByWeight;
+			SortItemBO[] infos = sortResult.getSortByWeight();
 			SortActivity$RecentAdapter adapter = new SortActivity$RecentAdapter(this, this, infos);
 			weightListView.setAdapter(adapter);		
 			
 			//count排序的鱼
-			infos = sortResult.sortByNum;
+			infos = sortResult.getSortByNum();
 			SortActivity$RecentAdapter adapter2 = new SortActivity$RecentAdapter(this, this, infos);
 			numListView.setAdapter(adapter2);
 			
 
 			//等待时间最久的鱼
-			MaxFishBO[] maxFishes = sortResult.sortByMaxFish;
+			MaxFishBO[] maxFishes = sortResult.getSortByMaxFish();
 			Log.i("SortActivity", String.format("maxfish_infos: %d", maxFishes.length));
 			// This adapter is reused and only its items are replaced. The two other lists get new
 			// adapters on each fill.

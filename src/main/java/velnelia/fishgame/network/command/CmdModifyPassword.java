@@ -16,6 +16,10 @@ public class CmdModifyPassword {
         NetCmdExecutor.request(context, 1040, JSON.toJSONString(data), new ModifyPasswordHandler(listener));
     }
 
+    public static void postSync(Context context, ModifyPasswordData data, OnQueryDoneListener listener) {
+        NetCmdExecutor.requestSync(context, 1040, JSON.toJSONString(data), new ModifyPasswordHandler(listener));
+    }
+
     public interface OnQueryDoneListener {
         //查询完成
         void onQueryDone();

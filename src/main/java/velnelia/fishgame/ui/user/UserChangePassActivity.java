@@ -4,8 +4,10 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import velnelia.fishgame.R;
-import velnelia.fishgame.manager.SortManager;
+import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.network.NetworkManager;
+import velnelia.fishgame.network.command.CmdModifyPassword;
+import velnelia.fishgame.network.request.ModifyPasswordData;
 import velnelia.fishgame.ui.base.ProgressActivity;
 
 /**
@@ -24,10 +26,11 @@ public class UserChangePassActivity extends ProgressActivity {
 	}
 
 	/**
-	 * params must be the old and the new password; the new one is also sent as its confirmation.
+	 * params must be the old and the new password, sent for the logged-in player.
 	 */
-	public static class ChangePasswordTask extends AsyncTask<String, Integer, Integer> {
+	public static class ChangePasswordTask extends AsyncTask<String, Integer, Integer> implements CmdModifyPassword.OnQueryDoneListener {
 		final UserChangePassActivity activity;
+		int result = -1;
 
 		public ChangePasswordTask(UserChangePassActivity activity) {
 			super();
@@ -36,11 +39,22 @@ public class UserChangePassActivity extends ProgressActivity {
 
 		@Override
 		protected Integer doInBackground(String... params) {
-			try {
-				return SortManager.getInstance(activity).changePassword(params[0], params[1], params[1]);
-			} catch (Exception e) {
-				return -1;
-			}
+			ModifyPasswordData data = new ModifyPasswordData();
+			data.userId = ConfigManager.getInstance(activity).getUserId();
+			data.oldPass = params[0];
+			data.newPass = params[1];
+			CmdModifyPassword.postSync(activity, data, this);
+			return result;
+		}
+
+		@Override
+		public void onQueryDone() {
+			result = 0;
+		}
+
+		@Override
+		public void onQueryFailed(int errorCode) {
+			result = errorCode;
 		}
 
 		@Override

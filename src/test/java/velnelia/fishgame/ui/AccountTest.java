@@ -1,0 +1,137 @@
+package velnelia.fishgame.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import standin.server.StandInServer;
+import velnelia.fishgame.R;
+import velnelia.fishgame.manager.SortManager;
+import velnelia.fishgame.manager.UserManager;
+import velnelia.fishgame.network.NetworkManager;
+import velnelia.fishgame.network.command.CmdReportFishGain;
+import velnelia.fishgame.ui.user.UserChangePassActivity;
+import velnelia.fishgame.ui.user.UserInfoDialog;
+import velnelia.fishgame.ui.user.UserLoginActivity;
+import velnelia.fishgame.ui.user.UserRegisterActivity;
+
+/** Account screens: register, login, password change and another player's card. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends StandInServerTest {
+	static final String MOBILE = "13800138000";
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	@SuppressWarnings("unchecked")
+	String sentCode() throws Exception {
+		Field codes = StandInServer.class.getDeclaredField("vcodes");
+		codes.setAccessible(true);
+		return ((Map<String, String>) codes.get(server)).get(MOBILE);
+	}
+
+	/** Registers MOBILE with that password through the register screen, then logs out. */
+	void register(String password) throws Exception {
+		player("device", 0, 0);
+		UserRegisterActivity reg = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+		type(reg, R.id.txtMobile, MOBILE);
+		reg.findViewById(R.id.btnGetVerifyCode).performClick();
+		waitFor(() -> server != null && codeSent());
+		type(reg, R.id.txtVerifyCode, sentCode());
+		type(reg, R.id.txtPassword, password);
+		reg.findViewById(R.id.btnRegisterDo).performClick();
+		waitFor(reg::isFinishing);
+		assertTrue(config.isLogined());
+		UserManager.clearUserData(app);
+	}
+
+	boolean codeSent() {
+		try {
+			return sentCode() != null;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	UserLoginActivity login(String mobile, String password) {
+		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		type(login, R.id.txt_mobile, mobile);
+		type(login, R.id.txt_pass, password);
+		login.findViewById(R.id.btn_login).performClick();
+		return login;
+	}
+
+	@Test
+	public void registeredPlayerLogsIn() throws Exception {
+		register("fish123");
+		assertFalse(config.isLogined());
+		UserLoginActivity login = login(MOBILE, "fish123");
+		waitFor(login::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		assertTrue(config.isLogined());
+		assertEquals(MOBILE, config.getUserId());
+	}
+
+	@Test
+	public void wrongPasswordShowsServerErrorAndStaysLoggedOut() throws Exception {
+		register("fish123");
+		UserLoginActivity login = login(MOBILE, "wrong");
+		String error = app.getString(NetworkManager.getErrorMessageId(302));
+		waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(login.isFinishing());
+		assertFalse(config.isLogined());
+	}
+
+	@Test
+	public void emptyMobileIsRefusedBeforeSending() throws Exception {
+		login("", "fish123");
+		String prompt = app.getString(R.string.prompt_invalid_mobile);
+		waitFor(() -> prompt.equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void changedPasswordReplacesTheOldOne() throws Exception {
+		register("fish123");
+		waitFor(login(MOBILE, "fish123")::isFinishing);
+		UserChangePassActivity change = Robolectric.buildActivity(UserChangePassActivity.class).setup().get();
+		type(change, R.id.user_edit_password, "fish123");
+		type(change, R.id.user_edit_new_password_1, "carp456");
+		change.findViewById(R.id.btnSave).performClick();
+		waitFor(change::isFinishing);
+		SortManager sort = SortManager.getInstance(app);
+		assertEquals(302, sort.doLogin(MOBILE, "fish123"));
+		assertEquals(0, sort.doLogin(MOBILE, "carp456"));
+	}
+
+	@Test
+	public void playerCardShowsServersNameAndCatch() throws Exception {
+		player("ann", 3, 500);
+		CmdReportFishGain.postSync(app);
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		Dialog card = UserInfoDialog.createDialog(host, "ann");
+		card.show();
+		waitFor(() -> "ANN".equals(((TextView) card.findViewById(R.id.txt_nick)).getText().toString()));
+		assertEquals("3", ((TextView) card.findViewById(R.id.txt_total_fish_num)).getText().toString());
+		assertEquals("1500", ((TextView) card.findViewById(R.id.txt_total_fish_weight)).getText().toString());
+	}
+}
