@@ -18,7 +18,7 @@ class AlipayClickListener implements View.OnClickListener{
 			return;
 		}
 		
-		activity.reportCoinSale(2, 0);
+		activity.reportCoinSaleNoTradeNo(2, 0);
 		
 		String productId = ((Integer) activity.payment.productId).toString();
 		String productName = activity.payment.productName;

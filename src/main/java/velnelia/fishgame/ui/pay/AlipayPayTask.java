@@ -34,7 +34,7 @@ class AlipayPayTask implements Runnable{
 			msg.obj = resultStr;
 			listener.activity.payHandler.sendMessage(msg);
 			
-			listener.activity.reportCoinSale(2, 1);
+			listener.activity.reportCoinSaleNoTradeNo(2, 1);
 		}
 	}
 }

@@ -18,7 +18,7 @@ class BaiduClickListener implements View.OnClickListener {
 		if (activity.payment == null) {
 			return;
 		}
-		activity.reportCoinSale(3, 0);
+		activity.reportCoinSaleNoTradeNo(3, 0);
 		
 		// 构造支付参数
 		String productId = ((Integer) activity.payment.productId)

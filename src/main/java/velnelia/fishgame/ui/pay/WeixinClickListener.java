@@ -23,7 +23,7 @@ class WeixinClickListener implements View.OnClickListener{
 		if (activity.payment == null) {
 			return;
 		}
-		activity.reportCoinSale(1, 0);
+		activity.reportCoinSaleNoTradeNo(1, 0);
 		
 		String productId = ((Integer) activity.payment.productId).toString();
 		String productName = activity.payment.productName;
