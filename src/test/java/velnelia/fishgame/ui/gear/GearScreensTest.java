@@ -1,0 +1,109 @@
+package velnelia.fishgame.ui.gear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import velnelia.fishgame.R;
+import velnelia.fishgame.db.DBHelper;
+import velnelia.fishgame.game.data.fishgear.BaseGear;
+import velnelia.fishgame.manager.ConfigManager;
+import velnelia.fishgame.manager.DataManager;
+import velnelia.fishgame.manager.GearManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class GearScreensTest {
+	Application app = RuntimeEnvironment.getApplication();
+	GearManager gears;
+	DataManager data;
+
+	/** The managers are singletons: each test starts them afresh on its own application. */
+	@Before
+	public void freshManagers() throws Exception {
+		for (Class<?> c : new Class<?>[] {DBHelper.class, ConfigManager.class, GearManager.class, DataManager.class}) {
+			for (Field f : c.getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+					f.setAccessible(true);
+					f.set(null, null);
+				}
+			}
+		}
+		gears = GearManager.getInstance(app);
+		data = DataManager.getInstance(app);
+	}
+
+	/** Opens the shop as the menu does, shows the rods and taps the first one not equipped. */
+	BaseGear buyRod(GearShopActivity shop) {
+		ListView categories = shop.findViewById(R.id.lv_category);
+		categories.performItemClick(null, 2, 0);
+		ListView sale = shop.findViewById(R.id.lv_gear);
+		int pos = ((BaseGear) sale.getAdapter().getItem(0)).id == gears.getEquippedRod().id ? 1 : 0;
+		BaseGear rod = (BaseGear) sale.getAdapter().getItem(pos);
+		sale.performItemClick(null, pos, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		return rod;
+	}
+
+	void setCoins(int coins) {
+		data.spendMoney(data.getAllScore() - coins);
+	}
+
+	@Test
+	public void buyingARodTakesItsPriceAndAddsItToMyGear() {
+		GearShopActivity shop = Robolectric.setupActivity(GearShopActivity.class);
+		setCoins(100000);
+		BaseGear rod = buyRod(shop);
+		assertEquals(3000, rod.id / 1000 * 1000);
+		assertEquals(100000 - rod.price, data.getAllScore());
+		assertEquals(1, gears.getMyGearCount(rod.id));
+	}
+
+	@Test
+	public void buyingWithoutEnoughCoinsIsRefused() {
+		GearShopActivity shop = Robolectric.setupActivity(GearShopActivity.class);
+		setCoins(0);
+		BaseGear rod = buyRod(shop);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, data.getAllScore());
+		assertEquals(0, gears.getMyGearCount(rod.id));
+		assertEquals(shop.getString(R.string.toast_no_enough_coin), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void rodEquippedInMyGearIsTheRodTheGameReads() {
+		GearShopActivity shop = Robolectric.setupActivity(GearShopActivity.class);
+		setCoins(100000);
+		BaseGear rod = buyRod(shop);
+		assertNotEquals(rod.id, gears.getEquippedRod().id);
+		shop.findViewById(R.id.btn_my_gear).performClick();
+		Intent toMyGear = shadowOf(shop).getNextStartedActivity();
+		MyGearActivity myGear = Robolectric.buildActivity(MyGearActivity.class, toMyGear).setup().get();
+		ListView owned = myGear.findViewById(R.id.lv_gear);
+		for (int i = 0; i < owned.getAdapter().getCount(); i++) {
+			if (myGear.myGearAdapter.getItem(i).id == rod.id) {
+				owned.performItemClick(null, i, 0);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		assertEquals(rod.id, GearManager.getInstance(app).getEquippedRod().id);
+	}
+}
