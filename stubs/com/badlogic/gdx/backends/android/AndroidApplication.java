@@ -1,6 +1,6 @@
 // Device/renderer stand-in for libGDX's Android backend, which needs a device's GL surface and its own
 // native library. An Activity that runs the game's ApplicationListener on the main looper (create, then a
-// render every 16 ms while resumed) with libGDX's headless parts: a 480x800 screen, a GL20 that draws
+// render every 16 ms while resumed; time is the real clock, as the game's own timing is) with libGDX's headless parts: a 480x800 screen, a GL20 that draws
 // nothing but reports success, Gdx.files internal reading the app's assets, Gdx.input keeping the input
 // processor (so touches can be sent to the stage), and silent audio. Only the members the project calls.
 package com.badlogic.gdx.backends.android;
@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
@@ -82,14 +81,14 @@ public class AndroidApplication extends Activity implements Application {
 		@Override
 		public void run() {
 			if (!resumed) return;
-			long now = SystemClock.uptimeMillis();
+			long now = System.nanoTime();
 			if (!created) {
 				created = true;
 				listener.create();
 				listener.resize(graphics.getWidth(), graphics.getHeight());
 				lastFrame = now;
 			}
-			((ScreenGraphics) graphics).delta = (now - lastFrame) / 1000f;
+			((ScreenGraphics) graphics).delta = (now - lastFrame) / 1e9f;
 			lastFrame = now;
 			Runnable[] pending;
 			synchronized (runnables) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -25,6 +27,8 @@ import java.time.Duration;
 import velnelia.fishgame.db.DBHelper;
 import velnelia.fishgame.db.FishPondDB;
 import velnelia.fishgame.game.SeeBobberGame;
+import velnelia.fishgame.game.data.fishgear.BaseGear;
+import velnelia.fishgame.game.intf.StageManagerIntf;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.manager.GearManager;
@@ -63,8 +67,12 @@ public class GameScreenTest {
 		return (GameScreen) ((SeeBobberGame) activity.getApplicationListener()).getGameControlInterface();
 	}
 
+	/** Runs frames for millis of real time, the clock the game times the player by. */
 	public static void frames(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		long end = System.currentTimeMillis() + millis;
+		do {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		} while (System.currentTimeMillis() < end);
 	}
 
 	/** A finger on the rod, as the player taps it. */
@@ -88,5 +96,65 @@ public class GameScreenTest {
 		frames(3000);
 		assertEquals(3, screen.yuGan.getState());
 		assertTrue(screen.fuPiao.isVisible());
+	}
+
+	/** Casts and waits until the bobber is in the water. */
+	void cast() {
+		tapRod();
+		while (screen.yuGan.getState() != 3) {
+			frames(1);
+		}
+	}
+
+	@Test
+	public void strikeAtTheBiteLandsAFishThatDataManagerRecords() {
+		int fish = screen.dataManager().getFishNum();
+		cast();
+		frames(screen.spareLongB + screen.fuPiao.getTimeError() + screen.stageManager().getCurTimeBegin() - System.currentTimeMillis());
+		tapRod();
+		assertEquals(StageManagerIntf.TAKE_IS_OK, screen.stageManager().getCurTakeTime());
+		assertEquals(3, screen.getState());
+		for (int i = 0; i < 20000 && screen.getState() != 2; i++) {
+			frames(1);
+			if (screen.chaoWang.isVisible() && screen.yu.isVisible()) {
+				// the net is dragged onto the fish, then onto the keep-net
+				drag(screen.chaoWang, screen.yu.getX(), screen.yu.getY(), screen.yuhu.getWidth() / 2, 10);
+			}
+		}
+		assertEquals(fish + 1, screen.dataManager().getFishNum());
+	}
+
+	void drag(com.badlogic.gdx.scenes.scene2d.Actor net, float... stagePoints) {
+		Vector2 p = screen.stage.stageToScreenCoordinates(net.localToStageCoordinates(new Vector2(20, net.getHeight() - 20)));
+		Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
+		for (int i = 0; i < stagePoints.length; i += 2) {
+			Vector2 q = screen.stage.stageToScreenCoordinates(new Vector2(stagePoints[i], stagePoints[i + 1]));
+			Gdx.input.getInputProcessor().touchDragged((int) q.x, (int) q.y, 0);
+		}
+		Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
+	}
+
+	@Test
+	public void strikeTooEarlyLosesTheFish() {
+		int fish = screen.dataManager().getFishNum();
+		cast();
+		tapRod();
+		assertEquals(StageManagerIntf.TAKE_IS_EARLY, screen.stageManager().getCurTakeTime());
+		assertEquals(4, screen.yuGan.getState());
+		frames(3000);
+		assertEquals(fish, screen.dataManager().getFishNum());
+	}
+
+	@Test
+	public void withNoBaitTheNoBaitPromptIsAsked() {
+		GearManager gears = GearManager.getInstance(RuntimeEnvironment.getApplication());
+		for (BaseGear bait : gears.getGearByCategory(1000)) {
+			gears.decMyGear(bait.id, gears.getMyGearCount(bait.id));
+		}
+		Dialog before = ShadowDialog.getLatestDialog();
+		tapRod();
+		frames(100);
+		assertEquals(2, screen.getState());
+		assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
 	}
 }
