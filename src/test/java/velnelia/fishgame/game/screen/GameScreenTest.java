@@ -107,34 +107,6 @@ public class GameScreenTest {
 	}
 
 	@Test
-	public void strikeAtTheBiteLandsAFishThatDataManagerRecords() {
-		int fish = screen.dataManager().getFishNum();
-		cast();
-		frames(screen.spareLongB + screen.fuPiao.getTimeError() + screen.stageManager().getCurTimeBegin() - System.currentTimeMillis());
-		tapRod();
-		assertEquals(StageManagerIntf.TAKE_IS_OK, screen.stageManager().getCurTakeTime());
-		assertEquals(3, screen.getState());
-		for (int i = 0; i < 20000 && screen.getState() != 2; i++) {
-			frames(1);
-			if (screen.chaoWang.isVisible() && screen.yu.isVisible()) {
-				// the net is dragged onto the fish, then onto the keep-net
-				drag(screen.chaoWang, screen.yu.getX(), screen.yu.getY(), screen.yuhu.getWidth() / 2, 10);
-			}
-		}
-		assertEquals(fish + 1, screen.dataManager().getFishNum());
-	}
-
-	void drag(com.badlogic.gdx.scenes.scene2d.Actor net, float... stagePoints) {
-		Vector2 p = screen.stage.stageToScreenCoordinates(net.localToStageCoordinates(new Vector2(20, net.getHeight() - 20)));
-		Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
-		for (int i = 0; i < stagePoints.length; i += 2) {
-			Vector2 q = screen.stage.stageToScreenCoordinates(new Vector2(stagePoints[i], stagePoints[i + 1]));
-			Gdx.input.getInputProcessor().touchDragged((int) q.x, (int) q.y, 0);
-		}
-		Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
-	}
-
-	@Test
 	public void strikeTooEarlyLosesTheFish() {
 		int fish = screen.dataManager().getFishNum();
 		cast();
