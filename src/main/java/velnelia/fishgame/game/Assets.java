@@ -54,7 +54,7 @@ public class Assets {
 	}
 
 	private static Sound loadSound(String name) {
-		return Gdx.audio.newSound(Gdx.files.internal("sound/" + name + ".wav"));
+		return Gdx.audio.newSound(Gdx.files.internal("sound/" + name + ".ogg"));
 	}
 
 	public static void dispose() {
