@@ -2,6 +2,8 @@ package velnelia.fishgame.ui;
 
 import android.widget.Toast;
 
+import velnelia.fishgame.R;
+
 /**
  * Shown after every fish-gain report attempt fails; the activity is reached through the parent
  * task.
