@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import velnelia.fishgame.R;
 import velnelia.fishgame.manager.ConfigManager;
+import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.ui.gear.GearShopActivity;
 import velnelia.fishgame.ui.pond.SelectPondActivity;
 import velnelia.fishgame.ui.setting.OptionsActivity;
@@ -36,6 +37,9 @@ public class MainActivityTest {
 	@Before
 	public void start() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		// A first start: the managers are kept per process, so other tests' player is cleared.
+		ConfigManager.getInstance(RuntimeEnvironment.getApplication()).setUserName("");
+		DataManager.getInstance(RuntimeEnvironment.getApplication()).setFirstDay(0);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
