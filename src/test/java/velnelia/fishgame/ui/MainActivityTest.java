@@ -78,7 +78,9 @@ public class MainActivityTest {
 	public void exitAsksFirst() {
 		click(R.id.button8);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(activity.getString(R.string.exit_hint_first_day), ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+		DataManager data = DataManager.getInstance(activity);
+		int hint = data.isFirstDayPaid() || data.getDayWeight(data.getFirstDay()) >= 500 ? R.string.exit_hint : R.string.exit_hint_first_day;
+		assertEquals(activity.getString(hint), ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
 		dialog.findViewById(R.id.cancel_button_dialogmsg).performClick();
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
