@@ -1,0 +1,53 @@
+package velnelia.fishgame.ui.pond;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import velnelia.fishgame.R;
+import velnelia.fishgame.game.data.FishPond;
+import velnelia.fishgame.manager.ConfigManager;
+import velnelia.fishgame.manager.PondManager;
+import velnelia.fishgame.ui.SeeBobberGdxActivity;
+import velnelia.fishgame.ui.WaitingActivity;
+import velnelia.fishgame.ui.base.TabsAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectPondTest {
+	Application app = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void freePondListedAndEnteredThroughWaitingScreen() {
+		PondManager.initialPonds(app);
+		SelectPondActivity select = Robolectric.setupActivity(SelectPondActivity.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		TabsAdapter tabs = (TabsAdapter) ((ViewPager) select.findViewById(R.id.view_pager)).getAdapter();
+		FreePondFragment free = (FreePondFragment) tabs.getItem(0);
+		PondListFragment reservoirs = (PondListFragment) tabs.getItem(2);
+		assertEquals(30001, reservoirs.adapter.getItem(0).getId());
+		FishPond pond = free.adapter.getItem(0);
+		assertEquals(1, pond.getPondType());
+		free.gridView.performItemClick(null, 0, 0);
+		Intent waiting = shadowOf(select).getNextStartedActivityForResult().intent;
+		assertEquals(WaitingActivity.class.getName(), waiting.getComponent().getClassName());
+		WaitingActivity w = Robolectric.buildActivity(WaitingActivity.class, waiting).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+		Intent game = shadowOf(w).getNextStartedActivity();
+		assertEquals(SeeBobberGdxActivity.class.getName(), game.getComponent().getClassName());
+		assertTrue((game.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+		assertEquals(pond.getId(), ConfigManager.getInstance(app).getCurFishPond().getId());
+	}
+}
