@@ -14,9 +14,11 @@ import android.widget.ListAdapter;
 public class HorizontalListView extends AdapterView<ListAdapter> {
 	private ListAdapter adapter;
 	private int offset;
+	private boolean dataChanged;
 	private final DataSetObserver observer = new DataSetObserver() {
 		@Override
 		public void onChanged() {
+			dataChanged = true;
 			requestLayout();
 		}
 	};
@@ -60,6 +62,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			this.adapter.unregisterDataSetObserver(observer);
 		this.adapter = adapter;
 		adapter.registerDataSetObserver(observer);
+		dataChanged = true;
 		requestLayout();
 	}
 
@@ -75,14 +78,21 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		removeAllViewsInLayout();
 		if (adapter == null)
 			return;
+		// Rows are made again only when the data changes; an image arriving in a row lays them out anew.
+		if (dataChanged) {
+			dataChanged = false;
+			removeAllViewsInLayout();
+			for (int i = 0; i < adapter.getCount(); i++) {
+				View child = adapter.getView(i, null, this);
+				LayoutParams params = child.getLayoutParams();
+				addViewInLayout(child, -1, params == null ? new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT) : params, true);
+			}
+		}
 		int width = 0;
-		for (int i = 0; i < adapter.getCount(); i++) {
-			View child = adapter.getView(i, null, this);
-			LayoutParams params = child.getLayoutParams();
-			addViewInLayout(child, -1, params == null ? new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT) : params, true);
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
 			child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
 					MeasureSpec.makeMeasureSpec(b - t, MeasureSpec.EXACTLY));
 			width += child.getMeasuredWidth();
