@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,44 +17,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
-import standin.server.StandInServer;
 import velnelia.fishgame.R;
 import velnelia.fishgame.game.data.FishPond;
-import velnelia.fishgame.manager.ConfigManager;
-import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.command.CmdReportFishGain;
+import velnelia.fishgame.ui.StandInServerTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class OptionsActivityTest {
-	static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws IOException {
-		server = StandInServer.start(0);
-		NetworkManager.nameSpace = server.url();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
+public class OptionsActivityTest extends StandInServerTest {
 	static OptionsActivity open() {
 		return Robolectric.buildActivity(OptionsActivity.class).setup().get();
 	}
 
 	static void confirmLatestDialog() {
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_button_dialogmsg).performClick();
-	}
-
-	static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	@Test
@@ -67,7 +41,6 @@ public class OptionsActivityTest {
 		options.findViewById(R.id.btn_back).performClick();
 		assertTrue(options.isFinishing());
 
-		ConfigManager config = ConfigManager.getInstance(options);
 		config.setMaskBkMusic(false);
 		config.setMaskMusic(false);
 		config.loadCfg();
@@ -81,27 +54,24 @@ public class OptionsActivityTest {
 		LinearLayout content = dialog.findViewById(R.id.dialog_view_content);
 		((EditText) content.getChildAt(content.getChildCount() - 1)).setText(name);
 		dialog.findViewById(R.id.ok_button_dialogmsg).performClick();
-		idleUntil(done);
+		waitFor(done);
 	}
 
 	@Test
 	public void aNicknameWithADirtyWordIsRefusedAndACleanOneSaved() throws InterruptedException {
 		OptionsActivity options = open();
-		ConfigManager config = ConfigManager.getInstance(options);
 		rename(options, "admin钓手", () -> ShadowToast.shownToastCount() > 0);
 		assertEquals("", config.getUserName());
 		assertEquals(options.getString(NetworkManager.getErrorMessageId(11)), ShadowToast.getTextOfLatestToast());
 
 		rename(options, "钓手", () -> "钓手".equals(config.getUserName()));
-		assertEquals("钓手", config.getUserName());
 		assertEquals("钓手", ((TextView) options.findViewById(R.id.tv_user_name)).getText().toString());
 	}
 
 	@Test
 	public void restoringAfterReinstallBringsBackTheServersCatches() {
 		OptionsActivity options = open();
-		ConfigManager.getInstance(options).setCurFishPond(new FishPond());
-		DataManager data = DataManager.getInstance(options);
+		config.setCurFishPond(new FishPond());
 		data.refreshFishData(true, 1, 1200);
 		data.refreshFishData(true, 2, 800);
 		int fish = data.getFishNum();
