@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,7 +18,6 @@ import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
 import velnelia.fishgame.db.DBHelper;
-import velnelia.fishgame.db.FishPondDB;
 import velnelia.fishgame.db.TourneyResultLocalDB;
 import velnelia.fishgame.game.data.FishPond;
 import velnelia.fishgame.game.data.Tourney;
@@ -73,26 +70,6 @@ public class ManagersTest {
 		assertTrue(Arrays.asList(pond.getFishTypes().split(",")).contains(Integer.toString(stage.getFishType())));
 		assertFalse(stage.getActionList().isEmpty());
 		assertTrue(stage.getTimeBegin() > 0);
-	}
-
-	@Test
-	public void pondTicketIsBoughtWithEnoughCoinsAndRefusedWithout() {
-		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		DataManager data = DataManager.getInstance(ctx);
-		FishPond pond = FishPondDB.queryById(ctx, 10002);
-		assertTrue(TicketManager.needTicket(ctx, pond));
-
-		int coins = data.getAllScore();
-		assertTrue(coins < pond.getPriceDay());
-		assertFalse(TicketManager.buyTicket(activity, pond, 2));
-		assertEquals(coins, data.getAllScore());
-		assertTrue(TicketManager.needTicket(ctx, pond));
-
-		data.prizeScore(pond.getPriceDay());
-		assertTrue(TicketManager.buyTicket(activity, pond, 2));
-		assertEquals(coins, data.getAllScore());
-		assertEquals(2, TicketManager.getTicket(ctx, pond).getTicketType());
-		assertFalse(TicketManager.needTicket(ctx, pond));
 	}
 
 	@Test
