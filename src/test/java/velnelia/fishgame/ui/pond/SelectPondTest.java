@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -25,17 +23,15 @@ import java.util.concurrent.TimeUnit;
 import velnelia.fishgame.R;
 import velnelia.fishgame.game.data.FishPond;
 import velnelia.fishgame.manager.ConfigManager;
-import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.manager.PondManager;
 import velnelia.fishgame.ui.SeeBobberGdxActivity;
+import velnelia.fishgame.ui.StandInServerTest;
 import velnelia.fishgame.ui.WaitingActivity;
 import velnelia.fishgame.ui.base.TabsAdapter;
 import velnelia.fishgame.ui.pay.NoMoneyDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SelectPondTest {
-	Application app = RuntimeEnvironment.getApplication();
-
+public class SelectPondTest extends StandInServerTest {
 	@Test
 	public void freePondListedAndEnteredThroughWaitingScreen() {
 		PondManager.initialPonds(app);
@@ -65,7 +61,6 @@ public class SelectPondTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		PondListFragment paid = (PondListFragment) ((TabsAdapter) ((ViewPager) select.findViewById(R.id.view_pager)).getAdapter()).getItem(2);
 		FishPond pond = paid.adapter.getItem(0);
-		DataManager data = DataManager.getInstance(app);
 		int coins = data.getAllScore();
 		assertTrue(coins < pond.getPriceDay());
 		View row = paid.adapter.getView(0, null, paid.listView);
