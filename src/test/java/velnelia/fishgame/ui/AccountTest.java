@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,15 +81,22 @@ public class AccountTest extends StandInServerTest {
 		return login;
 	}
 
+	/** The main menu's login button asks the login screen for request 101; its result hides the button. */
 	@Test
-	public void registeredPlayerLogsIn() throws Exception {
+	public void registeredPlayerLogsInFromTheMainMenu() throws Exception {
 		register("fish123");
 		assertFalse(config.isLogined());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.button_login).performClick();
+		ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(UserLoginActivity.class.getName(), request.intent.getComponent().getClassName());
+		assertEquals(101, request.requestCode);
 		UserLoginActivity login = login(MOBILE, "fish123");
 		waitFor(login::isFinishing);
-		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		shadowOf(main).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 		assertTrue(config.isLogined());
 		assertEquals(MOBILE, config.getUserId());
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.button_login).getVisibility());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,12 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import velnelia.fishgame.R;
-import velnelia.fishgame.manager.ConfigManager;
-import velnelia.fishgame.manager.DataManager;
+import velnelia.fishgame.game.data.Tourney;
+import velnelia.fishgame.manager.PondManager;
+import velnelia.fishgame.network.command.CmdCreateTourney;
 import velnelia.fishgame.ui.gear.GearShopActivity;
 import velnelia.fishgame.ui.pond.SelectPondActivity;
 import velnelia.fishgame.ui.setting.OptionsActivity;
@@ -31,15 +32,14 @@ import velnelia.fishgame.ui.tourney.TourneyActivity;
 import velnelia.fishgame.ui.user.UserLoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends StandInServerTest {
 	MainActivity activity;
 
+	/** A first start behind the splash, which lists the ponds: no nickname, no first day. */
 	@Before
 	public void start() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		// A first start: the managers are kept per process, so other tests' player is cleared.
-		ConfigManager.getInstance(RuntimeEnvironment.getApplication()).setUserName("");
-		DataManager.getInstance(RuntimeEnvironment.getApplication()).setFirstDay(0);
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		PondManager.initialPonds(app);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -53,11 +53,30 @@ public class MainActivityTest {
 
 	@Test
 	public void menuButtonsOpenTheirScreens() {
-		int[] buttons = { R.id.button2, R.id.button3, R.id.button5, R.id.button6, R.id.button7, R.id.buttonStart, R.id.button_login };
-		Class<?>[] screens = { GearShopActivity.class, SellFishActivity.class, TourneyActivity.class, OptionsActivity.class,
+		int[] buttons = { R.id.button1, R.id.button2, R.id.button3, R.id.button5, R.id.button6, R.id.button7, R.id.buttonStart, R.id.button_login };
+		Class<?>[] screens = { WaitingActivity.class, GearShopActivity.class, SellFishActivity.class, TourneyActivity.class, OptionsActivity.class,
 				AboutActivity.class, SelectPondActivity.class, UserLoginActivity.class };
 		for (int i = 0; i < buttons.length; i++)
 			assertEquals(screens[i].getName(), click(buttons[i]).getComponent().getClassName());
+	}
+
+	/** An open tourney on the server is announced above the menu; the notice opens the open tourneys' tab. */
+	@Test
+	public void openTourneyNoticeOpensItsTab() throws Exception {
+		Tourney open = new Tourney();
+		open.type = 1;
+		open.name = "open";
+		open.duration = 30;
+		open.startTime = System.currentTimeMillis() + 600000;
+		int[] code = { -1 };
+		CmdCreateTourney.post(app, open, (c, body) -> code[0] = c);
+		waitFor(() -> code[0] == 0);
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		View notice = activity.findViewById(R.id.txtOpenTourney);
+		waitFor(notice::isShown);
+		Intent tab = click(R.id.txtOpenTourney);
+		assertEquals(TourneyActivity.class.getName(), tab.getComponent().getClassName());
+		assertEquals(1, tab.getIntExtra("type", 0));
 	}
 
 	/** With no nickname the rank button asks for one; OK keeps it and opens the ranks. */
@@ -70,7 +89,7 @@ public class MainActivityTest {
 		((EditText) content.getChildAt(content.getChildCount() - 1)).setText("Ann");
 		dialog.findViewById(R.id.ok_button_dialogmsg).performClick();
 		assertEquals(SortActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("Ann", ConfigManager.getInstance(activity).getUserName());
+		assertEquals("Ann", config.getUserName());
 	}
 
 	/** On the first day the exit button asks with the first-day prize hint; cancel only closes the question. */
@@ -78,7 +97,6 @@ public class MainActivityTest {
 	public void exitAsksFirst() {
 		click(R.id.button8);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		DataManager data = DataManager.getInstance(activity);
 		int hint = data.isFirstDayPaid() || data.getDayWeight(data.getFirstDay()) >= 500 ? R.string.exit_hint : R.string.exit_hint_first_day;
 		assertEquals(activity.getString(hint), ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
 		dialog.findViewById(R.id.cancel_button_dialogmsg).performClick();
