@@ -2,10 +2,11 @@ package velnelia.fishgame.ui.user;
 
 import java.util.TimerTask;
 
-class CountdownTask extends TimerTask {
+class CountdownTask extends ForgetPassCountdownTask {
     final UserForgetPassActivity activity;
 
     CountdownTask(UserForgetPassActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 
