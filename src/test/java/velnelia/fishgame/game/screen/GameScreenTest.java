@@ -8,8 +8,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 import org.junit.Before;
@@ -18,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.Random;
 
 import velnelia.fishgame.db.DBHelper;
 import velnelia.fishgame.db.FishPondDB;
@@ -38,7 +42,9 @@ import velnelia.fishgame.manager.StageManager;
 import velnelia.fishgame.ui.SeeBobberGdxActivity;
 import velnelia.fishgame.ui.service.NotifyService;
 
+/** The game and the stand-in are instrumented, so their clock is Robolectric's, which frames advance. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"velnelia.fishgame.game.screen", "com.badlogic.gdx.backends.android"})
 public class GameScreenTest {
 	GameScreen screen;
 
@@ -67,12 +73,9 @@ public class GameScreenTest {
 		return (GameScreen) ((SeeBobberGame) activity.getApplicationListener()).getGameControlInterface();
 	}
 
-	/** Runs frames for millis of real time, the clock the game times the player by. */
+	/** Runs a frame every 16 ms for millis of the clock. */
 	public static void frames(long millis) {
-		long end = System.currentTimeMillis() + millis;
-		do {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-		} while (System.currentTimeMillis() < end);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	/** A finger on the rod, as the player taps it. */
@@ -102,8 +105,52 @@ public class GameScreenTest {
 	void cast() {
 		tapRod();
 		while (screen.yuGan.getState() != 3) {
-			frames(1);
+			frames(16);
 		}
+	}
+
+	@Test
+	public void strikeAtTheBiteLandsAFishThatDataManagerRecords() throws Exception {
+		int fish = screen.dataManager().getFishNum();
+		Field dice = StageManager.class.getDeclaredField("random");
+		dice.setAccessible(true);
+		// every roll falls the player's way (the bobber feels the bite, the fish is big enough for the net)
+		dice.set(screen.stageManager(), new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return 0;
+			}
+
+			@Override
+			public float nextFloat() {
+				return 0.99f;
+			}
+		});
+		cast();
+		frames(screen.spareLongB + screen.fuPiao.getTimeError() + screen.stageManager().getCurTimeBegin() - SystemClock.uptimeMillis());
+		tapRod();
+		assertEquals(StageManagerIntf.TAKE_IS_OK, screen.stageManager().getCurTakeTime());
+		for (int i = 0; i < 2000 && screen.getState() != 2; i++) {
+			frames(16);
+			if (screen.chaoWang.isVisible() && screen.yu.isVisible()) {
+				dragNet(screen.yu.getX(), screen.yu.getY(), screen.yuhu.getWidth() / 2, screen.yuhu.getHeight() / 2);
+			}
+		}
+		assertEquals(fish + 1, screen.dataManager().getFishNum());
+	}
+
+	/** Drags the net by its handle, its hoop (hit box) centre onto each stage point in turn. */
+	void dragNet(float... stagePoints) {
+		Rectangle hoop = screen.chaoWang.getRectHit();
+		Vector2 handle = new Vector2(screen.chaoWang.getWidth() * 0.9f, screen.chaoWang.getHeight() * 0.1f);
+		Vector2 p = screen.stage.stageToScreenCoordinates(screen.chaoWang.localToStageCoordinates(handle.cpy()));
+		Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
+		for (int i = 0; i < stagePoints.length; i += 2) {
+			Vector2 q = screen.stage.stageToScreenCoordinates(new Vector2(stagePoints[i], stagePoints[i + 1])
+					.add(handle).sub(hoop.x + hoop.width / 2, hoop.y + hoop.height / 2));
+			Gdx.input.getInputProcessor().touchDragged((int) q.x, (int) q.y, 0);
+		}
+		Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
 	}
 
 	@Test
