@@ -66,26 +66,18 @@ public class ViewFinder {
     }
 
     public TextView setText(int id, int resId) {
-        TextView tv = textView(id);
-        tv.setText(resId);
-        return tv;
+        return setText(id, textView(id).getContext().getText(resId));
     }
 
-    public View setVisibility(int id, int visibility) {
-        View v = find(id);
-        v.setVisibility(visibility);
-        return v;
+    public void setVisibility(int id, int visibility) {
+        find(id).setVisibility(visibility);
     }
 
-    public View onClick(int id, View.OnClickListener listener) {
-        View v = find(id);
-        v.setOnClickListener(listener);
-        return v;
+    public void onClick(int id, View.OnClickListener listener) {
+        find(id).setOnClickListener(listener);
     }
 
-    public CompoundButton onCheck(int id, CompoundButton.OnCheckedChangeListener listener) {
-        CompoundButton v = find(id);
-        v.setOnCheckedChangeListener(listener);
-        return v;
+    public void onCheck(int id, CompoundButton.OnCheckedChangeListener listener) {
+        this.<CompoundButton>find(id).setOnCheckedChangeListener(listener);
     }
 }

@@ -45,9 +45,7 @@ public class ViewUpdater {
     }
 
     public TextView setText(int index, int resId) {
-        TextView tv = textView(index);
-        tv.setText(resId);
-        return tv;
+        return setText(index, textView(index).getContext().getText(resId));
     }
 
     public View setGone(int index, boolean isGone) {
