@@ -1,5 +1,7 @@
 package velnelia.fishgame.game;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Background image files of a pond, as FishPond names them.
  */
@@ -7,13 +9,16 @@ public class BackgroundManager {
 	public static final int DYNAMIC_FRAMES = 10;
 
 	/**
-	 * One picture, or with dynamic water the frames 0 to 9. Null for an invalid pond id.
+	 * One picture, or with dynamic water the frames 0 to 9 of a pond that has them (where GameScreen
+	 * looks: bk/ or the downloaded ponds). Null for an invalid pond id.
 	 */
 	public static String[] getPondBackgroundFiles(int pondId, boolean dynamicWater) {
 		if (pondId <= 0) {
 			return null;
 		}
-		if (!dynamicWater) {
+		String first = String.format("pond_%d_0.jpg", pondId);
+		if (!dynamicWater || !Gdx.files.internal("bk/" + first).exists()
+				&& !Gdx.files.external("/SeeBobber/pond/" + first).exists()) {
 			return new String[] { String.format("pond_%d.jpg", pondId) };
 		}
 		String[] files = new String[DYNAMIC_FRAMES];
