@@ -225,14 +225,13 @@ public class TourneyDB {
             Tourney tourney = tourneyList.get(i);
             int state;
             if (tourney.getStartTime() >= currentTime) {
-                state = 2;
+                state = 1;
             } else {
-                // Duration is in seconds. Multiplying by 1000L makes the product long, so long
-                // durations cannot overflow int milliseconds.
-                if (tourney.getStartTime() + tourney.getDuration() * 1000L < currentTime) {
+                // Duration is in minutes, as TourneyManager.getRealState reads it.
+                if (tourney.getStartTime() + tourney.getDuration() * 60000L < currentTime) {
                     state = 3;
                 } else {
-                    state = 1;
+                    state = 2;
                 }
             }
             // A row is written only when its state actually changed. Each write is its own

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import velnelia.fishgame.R;
+import velnelia.fishgame.db.TourneyDB;
 import velnelia.fishgame.db.TourneyResultLocalDB;
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.manager.PondManager;
@@ -181,5 +182,6 @@ public class TourneyTest extends StandInServerTest {
 		ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 		assertEquals(1, notifications.size());
 		assertTrue(shadowOf(notifications.getNotification(1)).getContentText().toString().contains(joined.getName()));
+		assertEquals(1, TourneyDB.queryById(app, joined.getId()).getState());
 	}
 }
