@@ -10,8 +10,8 @@ class YuXianCallbackRunnable implements Runnable {
     @Override
     public void run() {
         // Runs the line callback. Does nothing when none is set.
-        if (actor.callback != null) {
-            actor.callback.run();
+        if (actor.listener != null) {
+            actor.listener.run();
         }
     }
 }

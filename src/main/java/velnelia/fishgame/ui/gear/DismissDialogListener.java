@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * 关闭对话框点击响应
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
-    final GearStockInfoEquipListener host;
+    final MyGearUseConfirmListener host;
 
-    DismissDialogListener(GearStockInfoEquipListener host) {
+    DismissDialogListener(MyGearUseConfirmListener host) {
         this.host = host;
     }
 

@@ -6,19 +6,19 @@ import android.content.DialogInterface;
  * 装备物品确认对话框的点击响应
  */
 class GearConfirmListener implements DialogInterface.OnClickListener {
-    final GearStockInfoEquipListener host;
+    final MyGearUseConfirmListener host;
     final int index;
 
-    GearConfirmListener(GearStockInfoEquipListener host, int index) {
+    GearConfirmListener(MyGearUseConfirmListener host, int index) {
         this.host = host;
         this.index = index;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        host.activity.equipGear(index, host.gearId);// 装备物品
-        host.activity.refreshGearList();
-        if (!host.activity.isFinishing()) {
+        host.myGearActivity.equipGear2(index, host.gearId);// 装备物品
+        host.myGearActivity.loadMyGears();
+        if (!host.myGearActivity.isFinishing()) {
             dialog.dismiss();
         }
     }

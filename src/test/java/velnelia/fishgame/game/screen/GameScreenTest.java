@@ -9,10 +9,14 @@ import android.content.Context;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.ListView;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +32,14 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.Random;
 
+import velnelia.fishgame.R;
 import velnelia.fishgame.db.DBHelper;
 import velnelia.fishgame.db.FishPondDB;
 import velnelia.fishgame.game.SeeBobberGame;
+import velnelia.fishgame.game.actor.GearIconActor;
+import velnelia.fishgame.game.data.fishgear.Bait;
 import velnelia.fishgame.game.data.fishgear.BaseGear;
+import velnelia.fishgame.game.data.fishgear.MyGearItem;
 import velnelia.fishgame.game.intf.StageManagerIntf;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.DataManager;
@@ -80,7 +88,11 @@ public class GameScreenTest {
 
 	/** A finger on the rod, as the player taps it. */
 	void tapRod() {
-		Vector2 p = screen.stage.stageToScreenCoordinates(screen.yuGan.localToStageCoordinates(new Vector2(-40, 60)));
+		tap(screen.yuGan, -40, 60);
+	}
+
+	void tap(Actor actor, float x, float y) {
+		Vector2 p = screen.stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
 		Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
 		Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
 	}
@@ -175,5 +187,26 @@ public class GameScreenTest {
 		frames(100);
 		assertEquals(2, screen.getState());
 		assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void changingBaitThroughTheChangeGearDialogEquipsIt() {
+		GearManager gears = GearManager.getInstance(RuntimeEnvironment.getApplication());
+		gears.addMyGear(1002, 5);
+		// the player taps the bait icon, the game opens ChangeGearDialog, the player picks the other bait
+		for (Actor group : screen.stage.getActors()) {
+			for (Actor icon : group instanceof Group ? ((Group) group).getChildren() : new Array<Actor>()) {
+				if (icon instanceof GearIconActor && ((GearIconActor) icon).getGear() instanceof Bait) {
+					tap(icon, 20, 20);
+				}
+			}
+		}
+		ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_change_gear);
+		int pos = 0;
+		while (((MyGearItem) list.getAdapter().getItem(pos)).id != 1002) {
+			pos++;
+		}
+		list.performItemClick(null, pos, 0);
+		assertEquals(1002, gears.getEquippedBait().id);
 	}
 }
