@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
 import velnelia.fishgame.db.DBHelper;
@@ -25,6 +23,7 @@ import velnelia.fishgame.game.data.TourneyResultLocal;
 import velnelia.fishgame.game.data.fishgear.Bait;
 import velnelia.fishgame.game.data.fishstage.FishStage;
 import velnelia.fishgame.network.NetworkManager;
+import velnelia.fishgame.ui.StandInServerTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagersTest {
@@ -32,15 +31,8 @@ public class ManagersTest {
 
 	/** The managers are singletons: each test, and each restart, starts them afresh. */
 	static void restartManagers() throws Exception {
-		for (Class<?> c : new Class<?>[] {DBHelper.class, ConfigManager.class, GearManager.class,
-				StageManager.class, DataManager.class}) {
-			for (Field f : c.getDeclaredFields()) {
-				if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-					f.setAccessible(true);
-					f.set(null, null);
-				}
-			}
-		}
+		StandInServerTest.freshManagers(DBHelper.class, ConfigManager.class, GearManager.class, StageManager.class,
+				DataManager.class);
 	}
 
 	@Before

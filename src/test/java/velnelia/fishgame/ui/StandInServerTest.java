@@ -30,14 +30,19 @@ public abstract class StandInServerTest {
 	protected DataManager data;
 	protected ConfigManager config;
 
-	@Before
-	public void startServer() throws Exception {
-		for (Class<?> c : new Class<?>[] { DBHelper.class, ConfigManager.class, DataManager.class, GearManager.class, SortManager.class })
+	/** The managers are singletons: each test starts the given ones afresh on its own application. */
+	public static void freshManagers(Class<?>... managers) throws Exception {
+		for (Class<?> c : managers)
 			for (Field f : c.getDeclaredFields())
 				if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
 					f.setAccessible(true);
 					f.set(null, null);
 				}
+	}
+
+	@Before
+	public void startServer() throws Exception {
+		freshManagers(DBHelper.class, ConfigManager.class, DataManager.class, GearManager.class, SortManager.class);
 		server = StandInServer.start(0);
 		NetworkManager.nameSpace = server.url();
 		app = RuntimeEnvironment.getApplication();

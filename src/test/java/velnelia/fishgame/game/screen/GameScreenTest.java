@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.Random;
 
@@ -49,6 +48,7 @@ import velnelia.fishgame.manager.ServerTimeManager;
 import velnelia.fishgame.manager.StageManager;
 import velnelia.fishgame.ui.SeeBobberGdxActivity;
 import velnelia.fishgame.ui.service.NotifyService;
+import velnelia.fishgame.ui.StandInServerTest;
 
 /** The game and the stand-in are instrumented, so their clock is Robolectric's, which frames advance. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,15 +61,8 @@ public class GameScreenTest {
 	 * SeeBobberGdxActivity; the first frame creates the game.
 	 */
 	public static GameScreen startGame(int pondId) throws Exception {
-		for (Class<?> c : new Class<?>[] {DBHelper.class, ConfigManager.class, DataManager.class, GearManager.class,
-				StageManager.class, ServerTimeManager.class}) {
-			for (Field f : c.getDeclaredFields()) {
-				if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-					f.setAccessible(true);
-					f.set(null, null);
-				}
-			}
-		}
+		StandInServerTest.freshManagers(DBHelper.class, ConfigManager.class, DataManager.class, GearManager.class,
+				StageManager.class, ServerTimeManager.class);
 		Context ctx = RuntimeEnvironment.getApplication();
 		PondManager.initialPonds(ctx);
 		ConfigManager.getInstance(ctx).setCurFishPond(FishPondDB.queryById(ctx, pondId));

@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import velnelia.fishgame.R;
 import velnelia.fishgame.db.DBHelper;
@@ -27,6 +25,7 @@ import velnelia.fishgame.game.data.fishgear.BaseGear;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.manager.GearManager;
+import velnelia.fishgame.ui.StandInServerTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class GearScreensTest {
@@ -37,14 +36,7 @@ public class GearScreensTest {
 	/** The managers are singletons: each test starts them afresh on its own application. */
 	@Before
 	public void freshManagers() throws Exception {
-		for (Class<?> c : new Class<?>[] {DBHelper.class, ConfigManager.class, GearManager.class, DataManager.class}) {
-			for (Field f : c.getDeclaredFields()) {
-				if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-					f.setAccessible(true);
-					f.set(null, null);
-				}
-			}
-		}
+		StandInServerTest.freshManagers(DBHelper.class, ConfigManager.class, GearManager.class, DataManager.class);
 		gears = GearManager.getInstance(app);
 		data = DataManager.getInstance(app);
 	}
