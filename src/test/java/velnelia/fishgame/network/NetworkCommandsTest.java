@@ -3,57 +3,24 @@ package velnelia.fishgame.network;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import standin.server.StandInServer;
 import velnelia.fishgame.data.SortResultBO;
-import velnelia.fishgame.game.data.FishPond;
-import velnelia.fishgame.manager.ConfigManager;
-import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.manager.SortManager;
 import velnelia.fishgame.manager.UserManager;
 import velnelia.fishgame.network.command.CmdReportFishGain;
 import velnelia.fishgame.network.command.CmdRestoreFishGain;
+import velnelia.fishgame.ui.StandInServerTest;
 
 /** The commands against the stand-in game server on a loopback port. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkCommandsTest {
-	StandInServer server;
-	Application app = RuntimeEnvironment.getApplication();
-	DataManager data;
-
-	@Before
-	public void startServer() throws Exception {
-		server = StandInServer.start(0);
-		NetworkManager.nameSpace = server.url();
-		data = DataManager.getInstance(app);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
-	/** Logs in as that player, with one fish of that weight caught in a plain pond and nothing else. */
-	void player(String userId, int weight) {
-		ConfigManager config = ConfigManager.getInstance(app);
-		config.setCurFishPond(new FishPond());
-		config.setUserId(userId);
-		config.setUserName(userId.toUpperCase());
-		data.doLogout();
-		data.refreshFishData(true, 3, weight);
-	}
+public class NetworkCommandsTest extends StandInServerTest {
 
 	@Test
 	public void reportedCatchIsRestored() {
-		player("ann", 1200);
+		player("ann", 1, 1200);
 		data.refreshFishData(true, 5, 800);
 		long weight = data.getWeightNum();
 		int[] fish = data.getAllFish().clone();
@@ -70,7 +37,7 @@ public class NetworkCommandsTest {
 	@Test
 	public void rankListsPlayersByReportedWeight() throws Exception {
 		for (String[] p : new String[][] { { "bob", "900" }, { "cat", "3000" }, { "dan", "1500" } }) {
-			player(p[0], Integer.parseInt(p[1]));
+			player(p[0], 1, Integer.parseInt(p[1]));
 			CmdReportFishGain.postSync(app);
 		}
 		SortResultBO sort = SortManager.getInstance(app).getAllSort();
@@ -82,7 +49,7 @@ public class NetworkCommandsTest {
 
 	@Test
 	public void unknownPlayerRestoreFailsAndClearsLocalCatch() {
-		player("eve", 700);
+		player("eve", 1, 700);
 		UserManager.restoreUserData(app);
 		assertEquals(0, data.getFishNum());
 	}
