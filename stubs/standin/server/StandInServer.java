@@ -1,6 +1,7 @@
 // Stand-in for the game's server (a plain stand-in, not a rebuild of it): a small HTTP server on a loopback port that keeps
 // players' data in memory and answers the client's DES-encrypted JSON commands (Seebobbserver/servlet/doCmd) and its SOAP 1.1
-// calls (Seebobbserver/services/SeebobberServiceImpl) from what it was sent and stored. Other paths (data files, images) give 404.
+// calls (Seebobbserver/services/SeebobberServiceImpl) from what it was sent and stored. It keeps uploaded avatars (servlet/UploadIcon,
+// served under uploadicons/) and answers the Alipay page (servlet/alipay) with an unpaid order. Other paths (data files, images) give 404.
 // Alone: java -cp target/classes:<fastjson jar> standin.server.StandInServer <port>. In-process: StandInServer.start(0).url().
 package standin.server;
 
@@ -20,10 +21,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -54,6 +57,8 @@ public class StandInServer implements HttpHandler {
 	final Map<String, JSONObject> inPond = new HashMap<>(); // userId -> EnterPondData with enterTime
 	final Map<String, String> vcodes = new HashMap<>(); // tel -> code sent
 	final List<JSONObject> records = new ArrayList<>(); // sales, coins, cheaters, ad clicks, winners
+	final Map<String, byte[]> icons = new HashMap<>(); // userId -> avatar picture uploaded
+	final Set<String> awarded = new HashSet<>(); // tourneyId/userId whose award was paid (1033)
 
 	StandInServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -86,7 +91,8 @@ public class StandInServer implements HttpHandler {
 
 	@Override
 	public synchronized void handle(HttpExchange ex) throws IOException {
-		String path = ex.getRequestURI().getPath(), body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		byte[] raw = ex.getRequestBody().readAllBytes(), out = null;
+		String path = ex.getRequestURI().getPath(), body = new String(raw, StandardCharsets.UTF_8);
 		String reply = null, type = "text/plain; charset=utf-8";
 		int status = 200;
 		try {
@@ -103,6 +109,17 @@ public class StandInServer implements HttpHandler {
 			} else if (path.endsWith("/services/SeebobberServiceImpl")) {
 				type = "text/xml; charset=utf-8";
 				reply = soap(body);
+			} else if (path.endsWith("/servlet/UploadIcon")) {
+				Map<String, byte[]> form = multipart(ex.getRequestHeaders().getFirst("Content-Type"), raw);
+				icons.put(new String(form.get("userId"), StandardCharsets.UTF_8), form.get("file"));
+				reply = "OK";
+			} else if (path.contains("/uploadicons/")) {
+				type = "image/jpeg";
+				out = icons.get(path.substring(path.lastIndexOf('/') + 1).replace(".jpg", ""));
+				status = out == null ? 404 : 200;
+			} else if (path.endsWith("/servlet/alipay")) {
+				type = "text/html; charset=utf-8";
+				reply = "<html><body><p>支付宝（替身）：这里不能付款，订单保持未支付，不加金币。</p></body></html>";
 			} else {
 				status = 404;
 			}
@@ -111,12 +128,26 @@ public class StandInServer implements HttpHandler {
 			status = 500;
 			reply = null;
 		}
-		byte[] out = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
+		if (out == null)
+			out = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(out);
 		}
+	}
+
+	/** The parts of a multipart/form-data body by name, each as its bytes. */
+	static Map<String, byte[]> multipart(String contentType, byte[] raw) {
+		Map<String, byte[]> parts = new HashMap<>();
+		String all = new String(raw, StandardCharsets.ISO_8859_1);
+		for (String part : all.split("--" + contentType.substring(contentType.indexOf("boundary=") + 9))) {
+			int head = part.indexOf("\r\n\r\n"), name = part.indexOf("name=\"");
+			if (head > 0 && name > 0 && name < head)
+				parts.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+						part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+		}
+		return parts;
 	}
 
 	static JSONObject ok(Object data) {
@@ -245,8 +276,12 @@ public class StandInServer implements HttpHandler {
 				return ok(payments());
 			case 1032:
 				return reportTourney(userId, q.getString("username"), q.getIntValue("tourneyId"), q.getIntValue("weight"), q.getIntValue("num"));
-			case 1033:
-				return ok(text(award(userId, q.getIntValue("tourneyId"))));
+			case 1033: { // paid once per player and tourney
+				int award = award(userId, q.getIntValue("tourneyId"));
+				if (award > 0 && !awarded.add(q.getIntValue("tourneyId") + "/" + userId))
+					return err(100);
+				return ok(text(award));
+			}
 			case 1034:
 				return ok(text(System.currentTimeMillis()));
 			case 1035:
@@ -517,6 +552,8 @@ public class StandInServer implements HttpHandler {
 		i.put("nickname", u != null && u.getString("nickname") != null ? u.getString("nickname") : g != null ? g.getString("userName") : "");
 		for (String k : new String[] { "selfWords", "email", "qq", "country", "province", "picUrl" })
 			i.put(k, u == null || u.getString(k) == null ? "" : u.getString(k));
+		if (icons.containsKey(userId))
+			i.put("picUrl", "/" + userId + ".jpg");
 		i.put("regType", loginType(userId));
 		i.put("registerTime", u == null ? 0L : u.getLongValue("registerTime"));
 		i.put("maxfishWeight", m == null ? 0 : m.getIntValue("fishWeight"));

@@ -215,17 +215,16 @@ public class ConfigManager implements Serializable, ConfigManagerIntf {
         showBanner = prefs.getInt("showBanner", 1);
         redFishRate = prefs.getInt("redFishRate", 100000);
 
-        // 恢复上次使用的鱼塘
-        int pondId = prefs.getInt("fishPondId", DEFAULT_POND_ID);
-        // setCurFishPond ignores null, so an ID missing from the database keeps the pond already
-        // held. A different pond triggers saveCfg, which writes back to preferences in the middle
-        // of loading.
-        setCurFishPond(FishPondDB.queryById(context, pondId));
-
         // The tournament notification flag is kept in a separate DBPreferenceUtils store under the
         // same name, not in SharedPreferences.
         DBPreferenceUtils dbpref = DBPreferenceUtils.getInstance(context, "SeeBobber");
         enableTourenyNotify = dbpref.getBoolean("enableTourenyNotify", true);
+
+        // 恢复上次使用的鱼塘
+        int pondId = prefs.getInt("fishPondId", DEFAULT_POND_ID);
+        // setCurFishPond ignores null, so an ID missing from the database keeps the pond already
+        // held. A different pond triggers saveCfg, so every value it writes is read above.
+        setCurFishPond(FishPondDB.queryById(context, pondId));
     }
 
     @Override

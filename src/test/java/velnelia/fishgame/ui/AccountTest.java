@@ -1,5 +1,6 @@
 package velnelia.fishgame.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,8 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,20 +26,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 
 import standin.server.StandInServer;
 import velnelia.fishgame.R;
+import velnelia.fishgame.data.ExternalData;
 import velnelia.fishgame.manager.SortManager;
 import velnelia.fishgame.manager.UserManager;
 import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.command.CmdReportFishGain;
+import velnelia.fishgame.ui.user.UserAvatarCropActivity;
 import velnelia.fishgame.ui.user.UserChangePassActivity;
 import velnelia.fishgame.ui.user.UserInfoDialog;
 import velnelia.fishgame.ui.user.UserLoginActivity;
+import velnelia.fishgame.ui.user.UserProfileActivity;
 import velnelia.fishgame.ui.user.UserRegisterActivity;
 
 /** Account screens: register, login, password change and another player's card. */
@@ -141,5 +156,34 @@ public class AccountTest extends StandInServerTest {
 		waitFor(() -> "ANN".equals(((TextView) card.findViewById(R.id.txt_nick)).getText().toString()));
 		assertEquals("3", ((TextView) card.findViewById(R.id.txt_total_fish_num)).getText().toString());
 		assertEquals("1500", ((TextView) card.findViewById(R.id.txt_total_fish_weight)).getText().toString());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void avatarSavedFromTheProfileReachesTheServerAndShowsThere() throws Exception {
+		player("ann", 0, 0);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ExternalData.initExternalDataPath(); // as the splash does
+		UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+		profile.findViewById(R.id.imgPlayerAvatar).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok_button_dialogmsg).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
+		Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.BLUE);
+		try (FileOutputStream out = new FileOutputStream(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+		UserAvatarCropActivity cropper = Robolectric.buildActivity(UserAvatarCropActivity.class, crop.intent).setup().get();
+		cropper.findViewById(R.id.btnSave).performClick();
+		waitFor(cropper::isFinishing);
+		assertEquals(app.getString(R.string.tip_update_avatar_success), ShadowToast.getTextOfLatestToast());
+		Field icons = StandInServer.class.getDeclaredField("icons");
+		icons.setAccessible(true);
+		assertArrayEquals(Files.readAllBytes(Paths.get(ExternalData.getAvatarFile())), ((Map<String, byte[]>) icons.get(server)).get("ann"));
+
+		shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), null);
+		assertEquals(96, ((BitmapDrawable) ((ImageView) profile.findViewById(R.id.imgPlayerAvatar)).getDrawable()).getBitmap().getWidth());
 	}
 }

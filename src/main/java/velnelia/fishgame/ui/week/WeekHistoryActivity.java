@@ -52,7 +52,7 @@ public class WeekHistoryActivity extends BaseActivity {
 
 		@Override
 		protected void bindItem(int position, WeekHisData item) {
-			setText(0, new SimpleDateFormat("yyyy-MM-dd").format(new Date(item.weekStarttime)));
+			setText(0, new SimpleDateFormat("yyyy-MM-dd").format(new Date(item.weekStarttime * 1000)));
 			setText(1, item.sponsorName);
 			setText(2, item.prizeName);
 			setText(3, Integer.toString(item.num));

@@ -1,6 +1,7 @@
 package velnelia.fishgame.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import velnelia.fishgame.R;
 import velnelia.fishgame.game.data.FishPond;
+import velnelia.fishgame.manager.ConfigManager;
+import velnelia.fishgame.manager.PondManager;
 import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.command.CmdReportFishGain;
 import velnelia.fishgame.ui.StandInServerTest;
@@ -46,6 +49,17 @@ public class OptionsActivityTest extends StandInServerTest {
 		config.loadCfg();
 		assertTrue(config.isMaskBkMusic());
 		assertTrue(config.isMaskMusic());
+	}
+
+	@Test
+	public void tourneyRemindersSwitchedOffStayOffAfterARestart() throws Exception {
+		PondManager.initialPonds(app);
+		OptionsActivity options = open();
+		options.findViewById(R.id.checkbox_tourney_notify_off).performClick();
+		options.findViewById(R.id.btn_back).performClick();
+
+		freshManagers(ConfigManager.class);
+		assertFalse(ConfigManager.getInstance(app).isEnableTourenyNotify());
 	}
 
 	void rename(OptionsActivity options, String name, java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import velnelia.fishgame.R;
 import velnelia.fishgame.db.TourneyDB;
@@ -42,12 +43,14 @@ import velnelia.fishgame.ui.service.NotifyUtils;
 @RunWith(RobolectricTestRunner.class)
 public class TourneyTest extends StandInServerTest {
 
-	/** A tourney another player makes on the server, 30 minutes in pond 10002; its invite code, 0 unless private. */
+	/** A tourney another player makes on the server, 30 minutes in pond 10002, 300 coins to its winner; its invite code, 0 unless private. */
 	int serverTourney(int type, long startTime, int fee) throws Exception {
 		Tourney t = new Tourney();
 		t.type = type;
 		t.name = "t" + startTime;
 		t.duration = 30;
+		t.awardPlayers = 1;
+		t.prize = 300;
 		t.startTime = startTime;
 		t.fee = fee;
 		t.pondId = 10002;
@@ -168,6 +171,23 @@ public class TourneyTest extends StandInServerTest {
 		assertEquals("BOB", results.resultAdapter.getItem(1).username);
 		assertEquals(1, results.myResult.place);
 		results.reloadTimer.cancel(); // its own thread, which would reload into later tests
+	}
+
+	@Test
+	public void theWinnersAwardIsPaidOnceAndASecondClaimAddsNoCoins() throws Exception {
+		PondManager.initialPonds(app);
+		serverTourney(2, System.currentTimeMillis() - 60000, 0);
+		Tourney t = normalTab(1).adapter.getItem(0);
+		play("ann", t, 900);
+		TourneyResultsActivity results = Robolectric.buildActivity(TourneyResultsActivity.class,
+				new Intent(app, TourneyResultsActivity.class).putExtra("tourney", t)).setup().get();
+		results.reloadTimer.cancel();
+		int coins = data.getAllScore();
+		results.findViewById(R.id.btn_award_info).performClick();
+		waitFor(() -> data.getAllScore() == coins + 300);
+		results.findViewById(R.id.btn_award_info).performClick();
+		waitFor(() -> results.getString(R.string.tourney_info_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(coins + 300, data.getAllScore());
 	}
 
 	@Test
