@@ -1,6 +1,7 @@
 package velnelia.fishgame.manager;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import velnelia.fishgame.game.data.Tourney;
@@ -20,7 +21,7 @@ final class BuyTicketClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed and the game started only on a successful purchase. On failure
         // the dialog stays open beside the toast.
-        if (TourneyManager.buyTicket(activity, tourney)) {
+        if (TourneyManager.buyTicket((FragmentActivity) activity, tourney)) {
             dialog.dismiss();
             WaitingActivity.startGame(activity, tourney);
         }

@@ -16,8 +16,8 @@ class ConfirmSellClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Disabled to stop repeated price queries while one is running.
-        activity.reloadButton.setEnabled(false);
-        activity.loadingBar.setVisibility(View.VISIBLE);
+        activity.refreshButton.setEnabled(false);
+        activity.progressBar.setVisibility(View.VISIBLE);
         new FishPriceQueryTask(activity).execute();
     }
 }

@@ -29,11 +29,11 @@ class CurFishItemClickListener implements AdapterView.OnItemClickListener {
         // The position indexes both names and FishManager's icons, so the list order must match
         // the icon order. When showPopup is false, taps do nothing.
         if (showPopup) {
-            activity.titleText.setText(names[position]);
-            activity.fishImage.setImageBitmap(BitmapFactory.decodeResource(
+            activity.popupTitle.setText(names[position]);
+            activity.popupIcon.setImageBitmap(BitmapFactory.decodeResource(
                     activity.getResources(),
                     FishManager.getFishIcon(position)));
-            activity.popupWindow.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
+            activity.popupWindow.showAtLocation(activity.container, Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package velnelia.fishgame.ui;
 
+import velnelia.fishgame.R;
 import velnelia.fishgame.ui.base.CustomDialog;
 
 /**

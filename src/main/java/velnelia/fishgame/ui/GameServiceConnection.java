@@ -19,16 +19,16 @@ class GameServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
-        // The messenger and bound flag are set before sendServiceMessage, which sends through
+        // The messenger and bound flag are set before sendStateToService, which sends through
         // them.
         this.activity.serviceMessenger = new Messenger(service);
-        this.activity.bound = true;
+        this.activity.serviceBound = true;
         Tourney tourney = this.activity.configManager.getCurTourney();
         if (tourney != null) {
-            this.activity.sendServiceMessage(tourney.getId());
+            this.activity.sendStateToService(tourney.getId());
         } else {
             // -1 is sent when there is no current tourney.
-            this.activity.sendServiceMessage(-1);
+            this.activity.sendStateToService(-1);
         }
     }
 
@@ -36,6 +36,6 @@ class GameServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName className) {
         // Cleared so nothing is sent to a dead service.
         this.activity.serviceMessenger = null;
-        this.activity.bound = false;
+        this.activity.serviceBound = false;
     }
 }

@@ -21,8 +21,8 @@ class MaxFishSortItemClickListener implements AdapterView.OnItemClickListener {
 
 		// Clicks from other adapters are ignored. User id "-1" and login type -1 get a hint
 		// instead of the detail dialog.
-		if (parent.getAdapter() instanceof SortActivity.MaxFishAdapter) {
-			SortActivity.MaxFishAdapter adapter = (SortActivity.MaxFishAdapter) parent.getAdapter();
+		if (parent.getAdapter() instanceof SortActivity$MaxFishAdapter) {
+			SortActivity$MaxFishAdapter adapter = (SortActivity$MaxFishAdapter) parent.getAdapter();
 			MaxFishBO item = adapter.getItem(position);
 
 			if (TextUtils.equals(item.getUserId(), "-1"))

@@ -26,8 +26,8 @@ class RecentSortItemClickListener implements AdapterView.OnItemClickListener {
 
 		// Clicks from other adapters are ignored. User id "-1" and login type -1 get a hint
 		// instead of details, and the id check wins when both hold.
-		if (parent.getAdapter() instanceof SortActivity.RecentAdapter) {
-			SortActivity.RecentAdapter adapter = (SortActivity.RecentAdapter) parent.getAdapter();
+		if (parent.getAdapter() instanceof SortActivity$RecentAdapter) {
+			SortActivity$RecentAdapter adapter = (SortActivity$RecentAdapter) parent.getAdapter();
 			SortItemBO item = (SortItemBO) adapter.getItem(position);
 			Log.i("SortActivity", "user level: " + item.level);
 

@@ -25,8 +25,8 @@ class RecentSortUserClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clicks from other adapters are ignored. User id "-1" and login type -1 get a hint
 		// instead of details, and the id check wins when both hold.
-		if (parent.getAdapter() instanceof SortActivity.RecentAdapter) {
-			SortActivity.RecentAdapter adapter = (SortActivity.RecentAdapter) parent.getAdapter();
+		if (parent.getAdapter() instanceof SortActivity$RecentAdapter) {
+			SortActivity$RecentAdapter adapter = (SortActivity$RecentAdapter) parent.getAdapter();
 			SortItemBO item = (SortItemBO) adapter.getItem(position);
 			Log.i("SortActivity", "user level: " + item.level);
 

@@ -2,6 +2,7 @@ package velnelia.fishgame.ui;
 
 import android.util.Log;
 
+import velnelia.fishgame.R;
 import velnelia.fishgame.ui.base.CustomDialog;
 
 class RestHintTask implements Runnable {

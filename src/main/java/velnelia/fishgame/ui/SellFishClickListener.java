@@ -19,7 +19,7 @@ class SellFishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The edits hold whole units, scaled by 1000 to match todayGains and remainWeight.
+        // The edits hold whole units, scaled by 1000 to match todayGain and remainingWeight.
         // Entering 3 gives 3000.
         int freshWeight = activity.freshNumEdit.getNum() * 1000;
         int stockWeight = activity.stockNumEdit.getNum() * 1000;
@@ -34,12 +34,12 @@ class SellFishClickListener implements View.OnClickListener {
                     activity.getResources().getString(R.string.msg_input_weight_sell),
                     Toast.LENGTH_SHORT).show();
 
-        } else if (freshWeight > activity.todayGains) {
+        } else if (freshWeight > activity.todayGain) {
             // The limit is shown back in whole units, so 4500 shows as 4.
-            activity.showToast(R.string.msg_sell_fresh_too_muck, activity.todayGains / 1000);
+            activity.showToast(R.string.msg_sell_fresh_too_muck, activity.todayGain / 1000);
 
-        } else if (stockWeight > activity.remainWeight) {
-            activity.showToast(R.string.msg_sell_stock_too_muck, activity.remainWeight / 1000);
+        } else if (stockWeight > activity.remainingWeight) {
+            activity.showToast(R.string.msg_sell_stock_too_muck, activity.remainingWeight / 1000);
 
         } else {
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);

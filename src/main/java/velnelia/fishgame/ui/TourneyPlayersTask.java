@@ -14,7 +14,7 @@ class TourneyPlayersTask implements Runnable {
         Tourney tourney = activity.getConfigManager().getCurTourney();
         // Outside a match there is no tourney, and nothing is shown.
         if (tourney != null) {
-            TourneyPlayersDialog playersDialog = TourneyPlayersDialog.createDialog(activity, tourney.getId());
+            TourneyPlayersDialog playersDialog = TourneyPlayersDialog.createDialog(activity, tourney);
             // Only the negative button is wired here; it resumes shake detection.
             playersDialog.setNegativeButtonClickListener(new TourneyPlayersDismissListener(this));
             playersDialog.show();

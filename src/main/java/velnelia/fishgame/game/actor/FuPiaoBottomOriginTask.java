@@ -14,7 +14,7 @@ class FuPiaoBottomOriginTask implements Runnable {
         if (owner.onWaterWave != null) {
             owner.onWaterWave.run();
         }
-        owner.bobberImage.setOrigin(owner.bobberImage.getWidth() / 2, owner.bobberImage.getHeight());
+        owner.bobber.setOrigin(owner.bobber.getWidth() / 2, owner.bobber.getHeight());
     }
 
 }

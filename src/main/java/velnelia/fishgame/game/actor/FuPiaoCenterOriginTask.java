@@ -15,7 +15,7 @@ class FuPiaoCenterOriginTask implements Runnable {
             owner.onWaterWave.run();
         }
         // Origin is centred on both axes, so rotation and scaling pivot on the middle.
-        owner.bobberImage.setOrigin(owner.bobberImage.getWidth() / 2, owner.bobberImage.getHeight() / 2);
+        owner.bobber.setOrigin(owner.bobber.getWidth() / 2, owner.bobber.getHeight() / 2);
     }
 
 }

@@ -16,6 +16,6 @@ class AddSlowWaveTask implements Runnable {
 
     @Override
     public void run() {
-        this.screen.effectLayer.addActor(this.screen.createWaveActor(this.posX, this.posY, 0.6F));
+        this.screen.effectGroup.addActor(this.screen.createWaveActor(this.posX, this.posY, 0.6F));
     }
 }

@@ -16,6 +16,6 @@ class AddUnitWaveTask implements Runnable {
 
     @Override
     public void run() {
-        this.screen.effectLayer.addActor(this.screen.createWaveActor(this.posX, this.posY, 1.0F));
+        this.screen.effectGroup.addActor(this.screen.createWaveActor(this.posX, this.posY, 1.0F));
     }
 }

@@ -13,26 +13,26 @@ class FishRunningCheckTask implements Runnable {
 
     @Override
     public void run() {
-        Gdx.app.log("seebobber", String.format("Fish Running Time: %d", System.currentTimeMillis() - this.screen.lastRunStartTime));
+        Gdx.app.log("seebobber", String.format("Fish Running Time: %d", System.currentTimeMillis() - this.screen.lastFishTime));
         int fishFit = this.screen.stageManager().getCurFishFit();
         Gdx.app.log("seebobber", String.format("fishFit: %d", fishFit));
-        // Only fishFit 0 goes on to landing; any other value goes straight to onFishResult.
+        // Only fishFit 0 goes on to landing; any other value goes straight to handleFishResult.
         if (fishFit == 0) {
-            // Types that can use the net wait for the player to drag chaoWangActor. yuType -1
+            // Types that can use the net wait for the player to drag chaoWang. yuType -1
             // marks the net as holding nothing.
             if (FishStage.canUseNet(this.screen.fishStage.getFishType())) {
                 this.screen.playFishHeadAnimation();
-                this.screen.chaoWangActor.setPosition(this.screen.chaoWangX, this.screen.chaoWangY);
-                this.screen.chaoWangActor.setYuType(-1);
-                this.screen.chaoWangActor.setVisible(true);
+                this.screen.chaoWang.setPosition(this.screen.chaoWangX, this.screen.chaoWangY);
+                this.screen.chaoWang.setYuType(-1);
+                this.screen.chaoWang.setVisible(true);
                 this.screen.showGuideMoveNet();
             } else {
                 this.screen.playGetFishFromFuPiao();
-                this.screen.showGuide2(5);
-                this.screen.showCaughtFishInfo(this.screen.fishStage.getFishType(), this.screen.fishSize);
+                this.screen.showGuide(5);
+                this.screen.showGetFish(this.screen.fishStage.getFishType(), this.screen.fishScore);
             }
         } else {
-            this.screen.onFishResult(fishFit);
+            this.screen.handleFishResult(fishFit);
         }
 
     }

@@ -15,14 +15,14 @@ class GetFishOnDragTask implements Runnable {
             Assets.sndGetFish.play();
         }
 
-        this.dragListener.screen.spawnRipplesAtYuhu();
+        this.dragListener.screen.spawnSplashAtYuhu();
         boolean countFish = false;
         // Type 99 is recorded but skips the gear fish count.
         if (this.dragListener.screen.stageManager().getCurFishType() != 99) {
             countFish = true;
         }
 
-        this.dragListener.screen.hideScoreText();
+        this.dragListener.screen.hideFishGetLabel();
         int fishType = this.dragListener.screen.stageManager().getCurFishType();
         int weight = this.dragListener.screen.stageManager().getCurWeight();
         // Pond type 4 records only if isEnoughPaidFarm passes. On failure, nothing is recorded and

@@ -14,7 +14,7 @@ class GoodsClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // The guide arrow is hidden on every click, even when no goods listener is set.
-        this.screen.hideGuideArrow2();
+        this.screen.hideGuideArrow();
         Gdx.app.log("seebobber", String.format("clicked(): state: %d, %b", this.screen.state, this.screen.getGameIntf().getGoodsClickListener() == null));
         if (this.screen.getGameIntf().getGoodsClickListener() != null) {
             // Shake is paused only during the synchronous callback; if run throws, it stays

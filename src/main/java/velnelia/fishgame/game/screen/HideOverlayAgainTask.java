@@ -1,7 +1,7 @@
 package velnelia.fishgame.game.screen;
 
 /**
- * Same body as HideOverlayTask; either one hides whiteBoxImage.
+ * Same body as HideOverlayTask; either one hides boxWhite.
  */
 class HideOverlayAgainTask implements Runnable {
     final GameScreen screen;
@@ -12,6 +12,6 @@ class HideOverlayAgainTask implements Runnable {
 
     @Override
     public void run() {
-        this.screen.whiteBoxImage.setVisible(false);
+        this.screen.boxWhite.setVisible(false);
     }
 }

@@ -1,7 +1,7 @@
 package velnelia.fishgame.game.screen;
 
 /**
- * Hides whiteBoxImage; ShowOverlayTask sets the same visibility back to true.
+ * Hides boxWhite; ShowOverlayTask sets the same visibility back to true.
  */
 class HideOverlayTask implements Runnable {
     final GameScreen screen;
@@ -12,6 +12,6 @@ class HideOverlayTask implements Runnable {
 
     @Override
     public void run() {
-        this.screen.whiteBoxImage.setVisible(false);
+        this.screen.boxWhite.setVisible(false);
     }
 }

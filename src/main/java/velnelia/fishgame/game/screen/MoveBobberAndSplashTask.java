@@ -16,6 +16,6 @@ class MoveBobberAndSplashTask implements Runnable {
         // Line target is 10 above yu with duration 1.0F; the ripple sequence starts 5 below the
         // point.
         this.screen.yuXian.moveToTarget(this.screen.yu.getX(), this.screen.yu.getY() + 10.0F, 1.0F);
-        this.screen.spawnRippleSequence(this.point.x, this.point.y - 5.0F);
+        this.screen.spawnSplash(this.point.x, this.point.y - 5.0F);
     }
 }

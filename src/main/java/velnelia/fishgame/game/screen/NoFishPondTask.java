@@ -16,7 +16,7 @@ class NoFishPondTask implements Runnable {
         // Runs before refreshFishData, which then records an empty catch.
         this.screen.stageManager().handleTakeAction(pond, 100000L);
         this.screen.dataManager().refreshFishData(false, 0, 0);
-        this.screen.showGuide2(6);
+        this.screen.showGuide(6);
         // Hides fuPiao and sets yuGan to 4, as NoFishTask does.
         this.screen.fuPiao.setVisible(false);
         this.screen.yuGan.setState(4);

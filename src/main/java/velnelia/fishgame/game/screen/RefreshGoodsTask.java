@@ -12,7 +12,7 @@ class RefreshGoodsTask implements Runnable {
 
     @Override
     public void run() {
-        this.screen.hideGuideArrow2();
+        this.screen.hideGuideArrow();
         if (this.screen.getGameIntf().getGoodsClickListener() != null) {
             this.screen.getGameIntf().getGoodsClickListener().run();
         }

@@ -1,7 +1,7 @@
 package velnelia.fishgame.game.screen;
 
 /**
- * Only calls showGuide2(3); no game state is set here.
+ * Only calls showGuide(3); no game state is set here.
  */
 class SetStateThreeTask implements Runnable {
     final GameScreen screen;
@@ -12,6 +12,6 @@ class SetStateThreeTask implements Runnable {
 
     @Override
     public void run() {
-        this.screen.showGuide2(3);
+        this.screen.showGuide(3);
     }
 }

@@ -1,7 +1,7 @@
 package velnelia.fishgame.game.screen;
 
 /**
- * Shows whiteBoxImage; the hide tasks clear the same visibility flag.
+ * Shows boxWhite; the hide tasks clear the same visibility flag.
  */
 class ShowOverlayTask implements Runnable {
     final GameScreen screen;
@@ -12,6 +12,6 @@ class ShowOverlayTask implements Runnable {
 
     @Override
     public void run() {
-        this.screen.whiteBoxImage.setVisible(true);
+        this.screen.boxWhite.setVisible(true);
     }
 }

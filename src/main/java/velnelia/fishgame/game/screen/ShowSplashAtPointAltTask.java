@@ -17,6 +17,6 @@ class ShowSplashAtPointAltTask implements Runnable {
     @Override
     public void run() {
         this.screen.spawnRipples(this.point.x, this.point.y, 4, 1.5F);
-        this.screen.spawnWaveAnimation(this.point.x, this.point.y, 0.3F);
+        this.screen.spawnWaveAnim(this.point.x, this.point.y, 0.3F);
     }
 }

@@ -3,7 +3,7 @@ package velnelia.fishgame.game.screen;
 import velnelia.fishgame.game.Assets;
 
 /**
- * Plays the tourney start sound first, then calls startTourney2 on the screen.
+ * Plays the tourney start sound first, then calls startTourney on the screen.
  */
 class TourneyStartTask implements Runnable {
     final GameScreen screen;
@@ -15,6 +15,6 @@ class TourneyStartTask implements Runnable {
     @Override
     public void run() {
         Assets.sndTourneyStart.play();
-        this.screen.startTourney2();
+        this.screen.startTourney();
     }
 }

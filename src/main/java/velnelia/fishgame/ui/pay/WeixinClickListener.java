@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import velnelia.fishgame.R;
 import velnelia.fishgame.ui.pay.weixin.WeixinPayManager;

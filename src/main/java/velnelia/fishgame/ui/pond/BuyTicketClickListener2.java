@@ -9,11 +9,11 @@ import velnelia.fishgame.manager.ServerTimeManager;
  * 购买门票
  */
 class BuyTicketClickListener2 implements View.OnClickListener {
-    final PondListFragment.PondAdapter adapter;
+    final PondListFragment$PondAdapter adapter;
     final BuyTicketDialog dialog;
     final FishPond pond;
 
-    BuyTicketClickListener2(PondListFragment.PondAdapter adapter, BuyTicketDialog buyTicketDialog, FishPond pond1) {
+    BuyTicketClickListener2(PondListFragment$PondAdapter adapter, BuyTicketDialog buyTicketDialog, FishPond pond1) {
         this.adapter = adapter;
         this.dialog = buyTicketDialog;
         this.pond = pond1;

@@ -8,9 +8,9 @@ import velnelia.fishgame.game.data.FishPond;
  * 鱼塘项点击事件处理
  */
 class PondItemClickListener implements View.OnClickListener {
-    final PondListFragment.PondAdapter adapter;
+    final PondListFragment$PondAdapter adapter;
 
-    PondItemClickListener(PondListFragment.PondAdapter adapter) {
+    PondItemClickListener(PondListFragment$PondAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -9,10 +9,10 @@ class PeriodicTask implements Runnable {
 
     @Override
     public void run() {
-        service.checkRecentTourneys();
+        service.checkTourneys();
 
         // Reposting after the check spaces runs one interval after each check ends.
-        service.handler.postDelayed(service.refreshTask,
+        service.refreshHandler.postDelayed(service.checkRunnable,
                 service.getRefreshInterval());
     }
 }

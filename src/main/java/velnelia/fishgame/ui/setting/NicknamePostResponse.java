@@ -16,22 +16,22 @@ class NicknamePostResponse implements NetCmdResponseRunnable {
 	@Override
 	public void run(int status, String resData) {
 		// Progress is dismissed first, whatever the status.
-		owner.owner.activity.dismissProgress();
+		owner.parent.activity.dismissProgress();
 
 		if (status == 0) {
 			// On status 0 the name is saved in config, copied to SortManager from there, then
 			// persisted.
-			owner.owner.activity.configManager.setUserName(nickname);
-			SortManager.getInstance(owner.owner.activity)
+			owner.parent.activity.configManager.setUserName(nickname);
+			SortManager.getInstance(owner.parent.activity)
 					.setUserName(
-							owner.owner.activity.configManager
+							owner.parent.activity.configManager
 									.getUserName());
-			owner.owner.activity.configManager.saveCfg();
+			owner.parent.activity.configManager.saveCfg();
 
-			owner.owner.activity.refreshData2();
+			owner.parent.activity.refreshData2();
 		} else {
 			// Any other status shows the network error message and keeps the old name.
-			owner.owner.activity
+			owner.parent.activity
 					.showToast(NetworkManager
 							.getErrorMessageId(status));
 		}

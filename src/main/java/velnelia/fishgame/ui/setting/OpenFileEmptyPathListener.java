@@ -15,6 +15,6 @@ class OpenFileEmptyPathListener implements
 
 	@Override
 	public void onClick(View v) {
-		dialog.returnSelectedPath("");
+		dialog.finishWithPath("");
     }
 }

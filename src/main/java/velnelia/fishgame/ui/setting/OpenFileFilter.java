@@ -6,7 +6,7 @@ import java.util.Locale;
 
 /**
  * Keeps directories so the user can browse into them, plus files whose path ends with an entry of
- * fileExtensions.
+ * audioExtensions.
  */
 class OpenFileFilter implements FileFilter {
 	final OpenFileDialog dialog;
@@ -20,11 +20,11 @@ class OpenFileFilter implements FileFilter {
 		boolean ret = false;
 		if (file.isFile()) {
 			// Lower-cased with Locale.ENGLISH so "SONG.MP3" matches ".mp3". Entries in
-			// fileExtensions must be lower case to match.
+			// audioExtensions must be lower case to match.
 			String strFilePath = file.getAbsolutePath().toLowerCase(
 					Locale.ENGLISH);
-			for (int i = 0; i < dialog.fileExtensions.length; i++) {
-				if (strFilePath.endsWith(dialog.fileExtensions[i])) {
+			for (int i = 0; i < dialog.audioExtensions.length; i++) {
+				if (strFilePath.endsWith(dialog.audioExtensions[i])) {
 					return true;
 				}
 			}

@@ -12,7 +12,7 @@ class SaveAndExitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The screen closes only if saving reports success.
-		if(activity.saveSettings()){
+		if(activity.saveConfig()){
 			activity.finish();
 		}
     }

@@ -15,7 +15,7 @@ final class BuyTicketDialogCancelListener implements View.OnClickListener {
         // Dismisses first, then forwards to the negative listener, if one is set, as
         // BUTTON_NEGATIVE.
         dialog.dismiss();
-        if (dialog.negativeButtonListener != null)
-            dialog.negativeButtonListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+        if (dialog.negativeButtonClickListener != null)
+            dialog.negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }

@@ -20,6 +20,6 @@ class NormalTimeSyncSuccess implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         Log.i("TourneyNormalFragment", String.format("Time sync successful. ServerTime: %d, LocalTime: %d", Long.valueOf(this.manager.getServerTime()), Long.valueOf(this.manager.getLocalTime())));
-        this.fragment.restartLoader();
+        this.fragment.refreshTourneyList(0L);
     }
 }

@@ -3,7 +3,7 @@ package velnelia.fishgame.ui.tourney;
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.manager.ServerTimeManager;
 
-class OpenEnterTourneyListener implements TourneyInfoDialog.EnterTourneyListener {
+class OpenEnterTourneyListener implements TourneyInfoDialog$EnterTourneyListener {
     final TourneyOpenFragment fragment;
 
     OpenEnterTourneyListener(TourneyOpenFragment tourneyOpenFragment) {

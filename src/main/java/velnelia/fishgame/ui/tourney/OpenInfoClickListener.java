@@ -12,10 +12,10 @@ class OpenInfoClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Does nothing until a tourney is selected. Otherwise it shows that tourney's info dialog,
-        // wired to the fragment's enterListener.
-        if (this.fragment.selectedTourney != null) {
-            TourneyInfoDialog tourneyInfoDialog = new TourneyInfoDialog(this.fragment.selectedTourney);
-            tourneyInfoDialog.setOnEnterTourney(this.fragment.enterListener);
+        // wired to the fragment's enterTourneyListener.
+        if (this.fragment.recentTourney != null) {
+            TourneyInfoDialog tourneyInfoDialog = new TourneyInfoDialog(this.fragment.recentTourney);
+            tourneyInfoDialog.setOnEnterTourney(this.fragment.enterTourneyListener);
             tourneyInfoDialog.show(this.fragment.getFragmentManager(), "");
         }
     }

@@ -11,11 +11,11 @@ class OpenItemClickDelegate implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (this.adapter.onJoinClickListener != null) {
+        if (this.adapter.joinClickListener != null) {
             // The clicked view's tag must hold its Integer row position. That value is passed as
             // both position and id, with null views.
             int intValue = ((Integer) view.getTag()).intValue();
-            this.adapter.onJoinClickListener.onItemClick(null, null, intValue, intValue);
+            this.adapter.joinClickListener.onItemClick(null, null, intValue, intValue);
         }
     }
 }

@@ -15,10 +15,10 @@ class OpenItemClickListener implements AdapterView.OnItemClickListener {
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position indexes the fragment's adapter directly. Entering from the dialog goes through
-        // the fragment's enterListener.
+        // the fragment's enterTourneyListener.
         Tourney item = this.fragment.adapter.getItem(position);
         TourneyInfoDialog tourneyInfoDialog = new TourneyInfoDialog(item);
-        tourneyInfoDialog.setOnEnterTourney(this.fragment.enterListener);
+        tourneyInfoDialog.setOnEnterTourney(this.fragment.enterTourneyListener);
         tourneyInfoDialog.show(this.fragment.getFragmentManager(), "");
     }
 }

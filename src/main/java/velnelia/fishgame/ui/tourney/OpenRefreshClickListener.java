@@ -14,6 +14,6 @@ class OpenRefreshClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.fragment.restartLoader();
+        this.fragment.refreshTourneyList();
     }
 }

@@ -19,7 +19,7 @@ class ResultsAwardClickListener implements View.OnClickListener {
         // Only a type-1 tourney with a non-empty award name opens WinnerInfoActivity with
         // hasPrize. Every other tourney fetches its award through GetAwardTask instead.
         if (this.activity.tourney.getType() != 1 || TextUtils.isEmpty(this.activity.tourney.getAwardName())) {
-            new TourneyResultsActivity.GetAwardTask(this.activity).execute(new Integer[0]);
+            new TourneyResultsActivity$GetAwardTask(this.activity).execute(new Integer[0]);
             return;
         }
         Log.i("TourneyResultsActivity", "Award Name: " + this.activity.tourney.getAwardName());

@@ -23,14 +23,14 @@ class ResultsCountdownHandler extends Handler {
             case 1:
                 this.activity.refreshCountdown--;
                 if (this.activity.refreshCountdown < 0) {
-                    this.activity.refreshTimer.cancel();
-                    this.activity.viewFinder6.setVisibility(2131427400, 4);
+                    this.activity.reloadTimer.cancel();
+                    this.activity.viewFinder.setVisibility(2131427400, 4);
                     this.activity.restartLoader();
                     break;
                 } else {
                     // Shows the seconds left as 00:SS, so 7 becomes "00:07". The tick after
                     // "00:00" reaches -1 and triggers the reload.
-                    this.activity.viewFinder6.setText(R.id.tv_refresh, String.format("00:%02d", Integer.valueOf(this.activity.refreshCountdown)));
+                    this.activity.viewFinder.setText(R.id.tv_refresh, String.format("00:%02d", Integer.valueOf(this.activity.refreshCountdown)));
                     break;
                 }
             default:

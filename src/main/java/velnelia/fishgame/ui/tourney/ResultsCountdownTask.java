@@ -17,6 +17,6 @@ class ResultsCountdownTask extends TimerTask {
         // what = 1 must match the tick case in ResultsCountdownHandler; any other code falls to
         // the default.
         message.what = 1;
-        this.activity.handler.sendMessage(message);
+        this.activity.reloadHandler.sendMessage(message);
     }
 }

@@ -14,8 +14,8 @@ final class UploadCancelClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // Dismisses before notifying. The listener is optional and receives -2,
         // DialogInterface.BUTTON_NEGATIVE.
-        if (this.dialog.negativeButtonListener != null) {
-            this.dialog.negativeButtonListener.onClick(this.dialog, -2);
+        if (this.dialog.negativeButtonClickListener != null) {
+            this.dialog.negativeButtonClickListener.onClick(this.dialog, -2);
         }
     }
 }

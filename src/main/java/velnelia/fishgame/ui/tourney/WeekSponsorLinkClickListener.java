@@ -24,8 +24,8 @@ class WeekSponsorLinkClickListener implements View.OnClickListener {
         // Logged before the check, so it counts clicks even when no link opens.
         StatService.onEvent(fragment.getActivity(), "visitSponsor", "curSponsor", 1);
 
-        if (fragment.sponsors != null && fragment.sponsors.length > 0) {
-            for (SponsorInfo sponsor : fragment.sponsors) {
+        if (fragment.sponsorInfos != null && fragment.sponsorInfos.length > 0) {
+            for (SponsorInfo sponsor : fragment.sponsorInfos) {
                 if (sponsor.getWhichWeek() == 0) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(sponsor.getLink()));
                     fragment.startActivity(i);

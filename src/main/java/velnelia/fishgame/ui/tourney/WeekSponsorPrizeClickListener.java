@@ -22,8 +22,8 @@ class WeekSponsorPrizeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         StatService.onEvent(fragment.getActivity(), "visitSponsor", "curPrize", 1);
 
-        if (fragment.sponsors != null && fragment.sponsors.length > 0) {
-            for (SponsorInfo sponsor : fragment.sponsors) {
+        if (fragment.sponsorInfos != null && fragment.sponsorInfos.length > 0) {
+            for (SponsorInfo sponsor : fragment.sponsorInfos) {
                 // Only the first sponsor with week 0 is used. Null or empty sponsors open nothing.
                 if (sponsor.getWhichWeek() == 0) {
                     Intent i = new Intent(Intent.ACTION_VIEW,

@@ -13,9 +13,9 @@ class OpenWinnerInfoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		Intent it = new Intent(activity, WinnerInfoActivity.class);
-		// sponsorHasDesc becomes the form's hasPrize flag, which picks the success message shown
+		// prizeAvailable becomes the form's hasPrize flag, which picks the success message shown
 		// after submit.
-		it.putExtra("hasPrize", activity.sponsorHasDesc);
+		it.putExtra("hasPrize", activity.prizeAvailable);
 		activity.startActivity(it);
 	}
 }
