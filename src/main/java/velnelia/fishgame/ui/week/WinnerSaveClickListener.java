@@ -14,15 +14,15 @@ import velnelia.fishgame.manager.SortManager;
 
 	public void onClick(View v) {
 		// 校验输入
-		if(activity.check(activity.nameEdit.getText().toString(), 2, activity.getResources().getString(R.string.week_winner_info_name))
-				&& activity.check(activity.telEdit.getText().toString(), 11, activity.getResources().getString(R.string.week_winner_info_tel))
-				&& activity.check(activity.addressEdit.getText().toString(), 2, activity.getResources().getString(R.string.week_winner_info_address))
-				&& activity.checkSymbol(activity.nameEdit.getText().toString(), "&", activity.getResources().getString(2131100082))
-				&& activity.checkSymbol(activity.addressEdit.getText().toString(), "&", activity.getResources().getString(2131100083))
-				&& activity.checkSymbol(activity.wordsEdit.getText().toString(), "&", activity.getResources().getString(R.string.week_winner_info_winner_words))) {
+		if(activity.checkMinLength(activity.nameEdit.getText().toString(), 2, activity.getResources().getString(R.string.week_winner_info_name))
+				&& activity.checkMinLength(activity.telEdit.getText().toString(), 11, activity.getResources().getString(R.string.week_winner_info_tel))
+				&& activity.checkMinLength(activity.addrEdit.getText().toString(), 2, activity.getResources().getString(R.string.week_winner_info_address))
+				&& activity.checkNoAmpersand(activity.nameEdit.getText().toString(), "&", activity.getResources().getString(2131100082))
+				&& activity.checkNoAmpersand(activity.addrEdit.getText().toString(), "&", activity.getResources().getString(2131100083))
+				&& activity.checkNoAmpersand(activity.wordsEdit.getText().toString(), "&", activity.getResources().getString(R.string.week_winner_info_winner_words))) {
 			// 保存到本地配置文件
 			activity.configManager.setWinnerName(activity.nameEdit.getText().toString());
-			activity.configManager.setWinnerAddr(activity.addressEdit.getText().toString());
+			activity.configManager.setWinnerAddr(activity.addrEdit.getText().toString());
 			activity.configManager.setWinnerTel(activity.telEdit.getText().toString());
 			activity.configManager.setWinnerPostCode(activity.postCodeEdit.getText().toString());
 			activity.configManager.setWinnerWords(activity.wordsEdit.getText().toString());
