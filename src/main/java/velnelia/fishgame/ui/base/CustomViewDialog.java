@@ -59,6 +59,7 @@ public class CustomViewDialog extends Dialog {
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             Button okOrClose = (Button)layout.findViewById(R.id.ok_button_dialogmsg);
+            layout.findViewById(R.id.cancel_button_dialogmsg).setVisibility(View.GONE);
             if (buttonListener != null) {
                 PubUnit.adjustImageButton(okOrClose);
                 okOrClose.setOnClickListener(new ButtonClickListener(this, dialog));
