@@ -2,6 +2,7 @@ package velnelia.fishgame.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -60,6 +61,16 @@ public class RecordsTest extends StandInServerTest {
 		assertEquals("DAN", text(week, R.id.second_name_text));
 		assertEquals("ANN", text(week, R.id.third_name_text));
 		assertEquals("4", text(week, R.id.playernum_text));
+	}
+
+	@Test
+	public void weekOfOnePlayerShowsThemFirstAndLeavesTheOtherPlaces() throws Exception {
+		player("ann", 1, 900);
+		CmdReportFishGain.postSync(app);
+		WeekActivity week = Robolectric.buildActivity(WeekActivity.class).setup().get();
+		waitFor(() -> text(week, R.id.first_name_text).equals("ANN"));
+		assertEquals("1", text(week, R.id.playernum_text));
+		assertNotEquals("ANN", text(week, R.id.second_name_text));
 	}
 
 	@Test

@@ -247,12 +247,12 @@ public class WeekActivity extends BaseActivity implements IShareMethod{
                     // Weight is shown in grams, e.g. 1350 becomes "1350g".
                     firstFishWeight.setText(Integer.valueOf(winners[0].getFishWeight()).toString()+"g");
                 }
-                if(winners[1]!=null){
+                if(winners.length>1 && winners[1]!=null){
                     secondName.setText(winners[1].getName());
                     secondFishNum.setText(Integer.valueOf(winners[1].getFishNum()).toString());
                     secondFishWeight.setText(Integer.valueOf(winners[1].getFishWeight()).toString()+"g");
                 }
-                if(winners[2]!=null){
+                if(winners.length>2 && winners[2]!=null){
                     thirdName.setText(winners[2].getName());
                     thirdFishNum.setText(Integer.valueOf(winners[2].getFishNum()).toString());
                     thirdFishWeight.setText(Integer.valueOf(winners[2].getFishWeight()).toString()+"g");
