@@ -277,8 +277,8 @@ public class StandInServer implements HttpHandler {
 			case 1032:
 				return reportTourney(userId, q.getString("username"), q.getIntValue("tourneyId"), q.getIntValue("weight"), q.getIntValue("num"));
 			case 1033: { // paid once per player and tourney
-				int award = award(userId, q.getIntValue("tourneyId"));
-				if (award > 0 && !awarded.add(q.getIntValue("tourneyId") + "/" + userId))
+				int tid = q.getIntValue("tourneyId"), award = award(userId, tid);
+				if (award > 0 && !awarded.add(tid + "/" + userId))
 					return err(100);
 				return ok(text(award));
 			}
