@@ -27,7 +27,7 @@ public class DownloadThread extends Thread
 	private static final int	STATUS_FAILED		= 491;
 
 	private long	updateAffairId	= -1;
-	private boolean	killThreadFlag	= false;
+	private volatile boolean	killThreadFlag	= false;
 	
 	private String	saveDir			= null;
 	private String	downloadUrl		= null;
