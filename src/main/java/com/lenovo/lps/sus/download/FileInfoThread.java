@@ -127,6 +127,7 @@ public class FileInfoThread extends Thread
 			message.getData().putString("fileName",fileName);
 			EventDispatcher.dispatch(message);
 		}
+		releaseResources();
 	}
 	
 	
