@@ -29,11 +29,19 @@ public class BkMusic
             {
                 mediaPlayer.reset();
                 AssetFileDescriptor afd = activity.getAssets().openFd("bk1.mp3");
-                mediaPlayer.setDataSource( afd.getFileDescriptor());
+                try
+                {
+                    mediaPlayer.setDataSource( afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                }
+                finally
+                {
+                    afd.close();
+                }
             } 
             catch (Exception e)
             {
                 e.printStackTrace();
+                mediaPlayer.release();
                 mediaPlayer = null;
                 Log.e(TAG, "Tried creating Music with missing asset ... " + filePath);
                 return;
@@ -49,6 +57,7 @@ public class BkMusic
             catch (Exception e) 
             {
                 e.printStackTrace();
+                mediaPlayer.release();
                 mediaPlayer = null;
                 Log.e(TAG, "Error to creating Music ... " + filePath);
                 return;
@@ -66,6 +75,7 @@ public class BkMusic
         catch (Exception e) 
         {
             e.printStackTrace();
+            mediaPlayer.release();
             mediaPlayer = null;
             Log.e(TAG, "Error preparing MediaPlayer");
         }
