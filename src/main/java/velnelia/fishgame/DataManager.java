@@ -686,7 +686,7 @@ public class DataManager {
             } else if ((interDuration - addTime) < 600) {
                 // With addFishTime 0: at 450 ms, ratio = 10 - 4 - 1 = 5 against a roll of 1..10, a
                 // 50% chance; at 550 ms the chance is 40%.
-                int ratio = (int) (10 - (interDuration - addFishTime) / 100 - 1);
+                int ratio = (int) (10 - (interDuration - addTime) / 100 - 1);
                 int getRatio = Math.abs(random.nextInt()) % 10 + 1;
                 if (getRatio <= ratio)
                     curTakeTime = TAKE_IS_OK;
@@ -834,6 +834,8 @@ public class DataManager {
             // Any exception, such as a number that fails to parse in the day records, resets to
             // defaults.
             loadDefaultValue();
+            if (dayRecords == null)
+                dayRecords = new ArrayList();
         }
 
     }
