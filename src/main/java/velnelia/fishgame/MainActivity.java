@@ -248,6 +248,9 @@ public class MainActivity extends Activity {
 	    if (c != null && c.getCount() > 0) {
 	        isInstallShortcut = true;
 	    }
+	    if (c != null) {
+	        c.close();
+	    }
 	    
 	    return isInstallShortcut;
 	}
@@ -413,14 +416,16 @@ public class MainActivity extends Activity {
 	public InputStream getImageStream(String urlPath) throws IOException{
 		URL url=new URL(urlPath);
 		HttpURLConnection conn=(HttpURLConnection)url.openConnection();
-		// Only the connect timeout is set. A status other than 200 returns null, and the caller
-		// closes the stream.
+		// The read timeout matches the connect timeout. A status other than 200 returns null, and
+		// the caller closes the stream.
 		conn.setConnectTimeout(5 * 1000);
+		conn.setReadTimeout(conn.getConnectTimeout());
 		conn.setRequestMethod("GET");
 		if(conn.getResponseCode()==200)
 		{
 			return conn.getInputStream();
 		}
+		conn.disconnect();
 		return null;
 	}
 	
@@ -726,6 +731,7 @@ public class MainActivity extends Activity {
 				&& event.getRepeatCount()==0)
 		{
 			showExitDialog();
+			return true;
 		}
 		
 		return super.onKeyDown(keyCode, event);
