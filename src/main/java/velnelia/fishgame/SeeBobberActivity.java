@@ -110,6 +110,7 @@ public class SeeBobberActivity extends Activity implements GestureDetector.OnGes
 	// config info
 	private int lastYugan; //上一次使用的鱼竿
 	int firstHookCount = 3;
+	boolean scriptedCast; // 当前为指定的首次鱼
 
 	// 状态标识
 	boolean canTouch;
@@ -425,6 +426,7 @@ public class SeeBobberActivity extends Activity implements GestureDetector.OnGes
 								}
 							} else {
 								pendingStage = firstHookCount; // 初始指定3条鱼
+								scriptedCast = true;
 								++firstHookCount;
 								if (firstHookCount >= 3){
 									dataManager.setFirstTime(false);
@@ -597,9 +599,10 @@ public class SeeBobberActivity extends Activity implements GestureDetector.OnGes
 		int rdmDelay = 0;
 		// The random delay is skipped for the scripted first-time catches and for stages with
 		// first delay 0, so those bites come at a fixed time.
-		if (firstHookCount >= 3 && deeplevel != 0){
+		if (firstHookCount >= 3 && !scriptedCast && deeplevel != 0){
 			rdmDelay = randomHookDelay();
 		}
+		scriptedCast = false;
 		endTime += rdmDelay;
 		ArrayList<FishAction> actions = stage.getActionList();
 		int elapsedTime = endTime;
@@ -2239,13 +2242,14 @@ public class SeeBobberActivity extends Activity implements GestureDetector.OnGes
 
 	private SensorEventListener sensorListener = new SensorEventListener() {
 		private int zeroValue = 0;
+		private boolean tilted;
 
 		@Override
 		public void onSensorChanged(SensorEvent event) {
 			// The first reading becomes the zero point and is not acted on. A reading that
 			// truncates to 0 keeps the listener sampling until a non-zero value arrives.
 			if (zeroValue == 0) {
-				zeroValue = (int) Math.abs(event.values[0]); // 取零位
+				zeroValue = (int) Math.abs(sensorType == 0 ? event.values[0] : event.values[0] * 10); // 取零位
 				return;
 			}
 			// Unlike the touch path this also fires in stateHooked, so a tilt can cast as well as
@@ -2266,7 +2270,12 @@ public class SeeBobberActivity extends Activity implements GestureDetector.OnGes
 					// The trigger is a change of more than 4/30 of the zero point. Example: zero
 					// 90 fires once a reading leaves 78–102.
 					if (Math.abs(velocity - zeroValue) > zeroValue * 4 / 30) { // 取值超过零位
-						handleAction();
+						if (!tilted) {
+							handleAction();
+						}
+						tilted = true;
+					} else {
+						tilted = false;
 					}
 				}
 				lastEventTime = curTime;
