@@ -267,14 +267,14 @@ public class WeekActivity extends Activity implements IShareMethod {
                             + "g");
                 }
 
-                if (winners[1] != null) {
+                if (winners.length > 1 && winners[1] != null) {
                     winner2Name.setText(winners[1].getName());
                     winner2Count.setText(Integer.valueOf(winners[1].getFishNum()).toString());
                     winner2Weight.setText(Integer.valueOf(winners[1].getFishWeight()).toString()
                             + "g");
                 }
 
-                if (winners[2] != null) {
+                if (winners.length > 2 && winners[2] != null) {
                     winner3Name.setText(winners[2].getName());
                     winner3Count.setText(Integer.valueOf(winners[2].getFishNum()).toString());
                     winner3Weight.setText(Integer.valueOf(winners[2].getFishWeight()).toString()
