@@ -1593,7 +1593,8 @@ public class DataManager implements DataManagerIntf{
 			lastWeekFishWeight = weekFishWeight;
 			lastWeekFishNum = weekFishNum;
 			
-			loadWeekDefaultValue();
+			weekFishNum = 0;
+			weekFishWeight = 0;
 			weekStartTime = PubUnit.getWeekStart();
 		}
 		weekFishNum += num;
