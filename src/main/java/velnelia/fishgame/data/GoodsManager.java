@@ -106,6 +106,7 @@ public class GoodsManager implements GoodsManagerIntf {
 
                     // Only a top-up is written back; a valid, unchanged list is not saved here.
                     if (updated) {
+                        loadGoodsTimers(prefs.getString(FIELD_GOODS_TIMER, ""));
                         goodsStr = buildGoodsStr();
                         goodsMd5 = computeGoodsMd5();
                         saveGoods();
