@@ -106,6 +106,7 @@ public class FishStageDB {
                 db.setTransactionSuccessful();
             }
         } catch (Exception e) {
+            nId = -1;
             Log.e(TAG, e.getMessage());
             e.printStackTrace();
         } finally {
@@ -172,6 +173,7 @@ public class FishStageDB {
                     db.setTransactionSuccessful();
                 }
             } catch (Exception e) {
+                nRet = 0;
                 Log.e(TAG, e.getMessage());
                 e.printStackTrace();
             } finally {
