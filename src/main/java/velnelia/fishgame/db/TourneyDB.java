@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import velnelia.fishgame.game.data.Tourney;
 
@@ -218,7 +219,7 @@ public class TourneyDB {
      */
     public static void refreshState(Context context) {
         // 取出状态为1或2的赛事，根据时间重新设置状态
-        String selection = String.format("(%s = %d) OR (%s = %d)", "state", 1, "state", 2);
+        String selection = String.format(Locale.ROOT, "(%s = %d) OR (%s = %d)", "state", 1, "state", 2);
         List<Tourney> tourneyList = queryAll(context, selection, new String[0], null, null);
         long currentTime = System.currentTimeMillis();
         for (int i = 0; i < tourneyList.size(); i++) {
