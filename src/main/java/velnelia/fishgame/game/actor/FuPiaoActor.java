@@ -200,7 +200,9 @@ public class FuPiaoActor extends Group {
         frameErrorCount += 2;
 
 		// 记录时间误差
-        timeError = MathUtils.ceil(frameErrorCount / (float) Gdx.graphics.getFramesPerSecond() * 1000);
+        int fps = Gdx.graphics.getFramesPerSecond();
+        timeError = MathUtils.ceil((fps > 0 ? frameErrorCount / (float) fps
+                : frameErrorCount * Gdx.graphics.getDeltaTime()) * 1000);
         Gdx.app.log(TAG, String.format("frameErrorCount: %d, timeError: %d, FPS: %d",
                 frameErrorCount, timeError, Gdx.graphics.getFramesPerSecond()));
     }
