@@ -27,6 +27,7 @@ public class LabelBgActor extends Group {
         bgImage.setWidth(getWidth());
         bgImage.setHeight(getHeight());
         bgImage.setColor(1.0f, 1.0f, 1.0f, 0.3f);
+        addActor(bgImage);
 
         // The cap height is scaled to 70% of the box height: a height of 40 and a cap height of 20
         // give a scale of 1.4.
@@ -36,7 +37,7 @@ public class LabelBgActor extends Group {
         label.setHeight(getHeight());
         // Text of any length is centred within the label's full box.
         label.setAlignment(Align.center, Align.center);
-        label.setPosition((getWidth() - label.getPrefWidth()) / 2, 0);
+        label.setPosition(0, 0);
         addActor(label);
     }
 
