@@ -104,12 +104,11 @@ public class NightLightTimerActor extends Group {
             setPowerOn(false);
         }
 
-        // This path shows the label whenever time remains, whatever the power state. The
-        // three-minute rule is applied only in setPowerOn.
+        // This path applies the same power-on and three-minute rule as setPowerOn.
         if (this.timeMillis > 0) {
             long minute = TimeUtils.MillisToMinutes(timeMillis);
             long second = TimeUtils.MillisToSeconds(timeMillis) % 60;
-            timeLabel.setVisible(true);
+            timeLabel.setVisible(powerOn && timeMillis < MIN_ALARM_TIME);
             timeLabel.setText(String.format("%02d:%02d", minute, second));
         } else {
             timeLabel.setVisible(false);
