@@ -83,6 +83,7 @@ public class NightMaskLightActor extends Group {
         // the same point.
         maskLarge.setWidth(LIGHT_WIDTH * matched);
         maskLarge.setHeight(LIGHT_HEIGHT * matched);
+        setCenter(centerX, centerY);
     }
 
     public Light getLight() {
