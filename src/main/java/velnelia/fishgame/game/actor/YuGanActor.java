@@ -102,13 +102,13 @@ public class YuGanActor extends Group {
      * 载入动作控件
      */
     public void loadActors() {
-        upRegion = Assets.findRegion("yugan/yugan_up");
-        downRegion = Assets.findRegion("yugan/yugan_down");
-        wave1Region = Assets.findRegion("yugan/yugan_w1");
-        wave2Region = Assets.findRegion("yugan/yugan_w2");
-        wave3Region = Assets.findRegion("yugan/yugan_w3");
-        lineBreakRegion = Assets.findRegion("yugan/yugan_linebreak");
-        breakRegion = Assets.findRegion("yugan/yuganbreak");
+        upRegion = new TextureRegion(Assets.findRegion("yugan/yugan_up"));
+        downRegion = new TextureRegion(Assets.findRegion("yugan/yugan_down"));
+        wave1Region = new TextureRegion(Assets.findRegion("yugan/yugan_w1"));
+        wave2Region = new TextureRegion(Assets.findRegion("yugan/yugan_w2"));
+        wave3Region = new TextureRegion(Assets.findRegion("yugan/yugan_w3"));
+        lineBreakRegion = new TextureRegion(Assets.findRegion("yugan/yugan_linebreak"));
+        breakRegion = new TextureRegion(Assets.findRegion("yugan/yuganbreak"));
         // Mirrors each region horizontally when leftyMode is set. With false they are left
         // unchanged.
         upRegion.flip(leftyMode, false);
@@ -305,7 +305,11 @@ public class YuGanActor extends Group {
     public void setLeftyMode(boolean lefty) {
         if (lefty != leftyMode) {
             Gdx.app.log(TAG, "setLeftyMode: " + lefty);
+            leftyMode = lefty;
             loadActors();
+            int current = state;
+            state = 0;
+            setState(current);
         }
     }
 
