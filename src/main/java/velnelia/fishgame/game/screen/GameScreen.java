@@ -195,6 +195,8 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 
 	private Music bgMusic = null;
 
+	private final List<Texture> bgTextures = new ArrayList<Texture>();
+
 	private boolean shakePaused = false;
 	private boolean lightNoPowerHinted = false;
 	private boolean bobberNoPowerHinted = false;
@@ -1342,6 +1344,7 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 						originalPixmap.getWidth(), originalPixmap.getHeight(), 
 						0, 0, pixmapWidth,
 						pixmapHeight);
+				originalPixmap.dispose();
 				customBgFailed = false;
 
 			} catch (GdxRuntimeException e) {
@@ -1415,6 +1418,9 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 				Gdx.app.error(TAG, String.format(
 						"Load background image error. file: %s, error: %s",
 						file.name(), e.getMessage()));
+				for (TextureRegion r : regions) {
+					r.getTexture().dispose();
+				}
 				regions.clear();
 				break loop;
 			}
@@ -1450,6 +1456,13 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 		ani.setPlayMode(PlayMode.LOOP);
 
 		backgroundActor.setAnimationDrawable(new AnimationDrawable(ani));
+		for (Texture t : bgTextures) {
+			t.dispose();
+		}
+		bgTextures.clear();
+		for (TextureRegion r : regions) {
+			bgTextures.add(r.getTexture());
+		}
 
 		backgroundActor.setPosition(
 				(480 - backgroundActor.getWidth()) / 2, 0);
@@ -1659,6 +1672,18 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 		if (customBgLoaded) {
 			loadPondBackground();
 		}
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		if (bgMusic != null) {
+			bgMusic.dispose();
+		}
+		for (Texture t : bgTextures) {
+			t.dispose();
+		}
+		bgTextures.clear();
 	}
 
 	void playBackgroundMusic() {
@@ -2253,7 +2278,7 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 	/**
 	 * Mask alpha by local time. It is 0.92 before 05:00 and after 21:00, and 0 from 07:00 to
 	 * 20:00. From 05:00 to 07:00 it falls linearly from 0.92 toward 0.8. From 20:00 to 21:00 it
-	 * goes from 0.92 toward 0.8. For example, 06:00 and 20:30 both give 0.8 + 0.5 * 0.12 = 0.86.
+	 * goes from 0.8 toward 0.92. For example, 06:00 and 20:30 both give 0.8 + 0.5 * 0.12 = 0.86.
 	 */
 	private float nightAlpha() {
 		float deltaAlpha = 0.92f - 0.8f;
@@ -2285,7 +2310,7 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 							/ (float) (sunriseStart - darken) * deltaAlpha;
 		} else if (timeNow >= sunsetEnd) {// dusk
 			alpha = 0.8f
-					+ (float) (lighten - timeNow) / (float) (lighten - sunsetEnd) * deltaAlpha;
+					+ (float) (timeNow - sunsetEnd) / (float) (lighten - sunsetEnd) * deltaAlpha;
 		} else {
 			alpha = 0;
 		}
