@@ -208,7 +208,7 @@ public class ConfigManager implements Serializable, ConfigManagerIntf {
         dynamicWater = prefs.getBoolean("dynamicWater", true);
         enableNightMode = prefs.getBoolean("enableNightMode", false);
 
-        leftyMode = prefs.getBoolean("leftyMode", true);
+        leftyMode = prefs.getBoolean("leftyMode", false);
         logined = prefs.getBoolean("logined", false);
 
         // showBanner is stored only when it is 0 (see saveCfg), so an absent key reads back as 1.
@@ -244,6 +244,7 @@ public class ConfigManager implements Serializable, ConfigManagerIntf {
         editor.putInt("userRegType", userRegType);
         editor.putBoolean("showHelp", showHelp);
         editor.putInt("volumn", volumn);
+        editor.putInt("fishhook", fishhook);
         editor.putString("winnerName", winnerName);
         editor.putString("winnerAddr", winnerAddr);
         editor.putString("winnerTel", winnerTel);
