@@ -176,7 +176,7 @@ public class DataManager implements DataManagerIntf
 	{
 		maxFishWeight = weight;
 		maxFishType = type;
-		maxFishTime = System.currentTimeMillis();
+		maxFishTime = time;
 		maxFishUploaded = false;
 		maxFishMac = makeMaxFishMac();
 		saveCfg();
@@ -999,7 +999,7 @@ public class DataManager implements DataManagerIntf
 	@Override
 	public synchronized boolean dataIsValid(String method)
 	{
-		if (stateMd5 != "")
+		if (!"".equals(stateMd5))
 		{
 			String md5 = computeStateMd5();
 			if(stateMd5.equals(md5))
@@ -1139,7 +1139,7 @@ public class DataManager implements DataManagerIntf
 			curFishData.fishWeightPerMin = 0;
 		}
 		
-		if(isSpecialPond() || isFarmPond())
+		if(isSpecialPond() || hasCurTourney() || isFarmPond())
 		{
 			curFishData.curAllFish = curFarmAllFish;
 		}else
