@@ -182,7 +182,7 @@ public class GearManager implements GearManagerIntf
                     break;              // 这类的装备不需要处理装备槽的情况
                 case 4000:   // 浮漂
                     Bobber bobber = (Bobber) getGearById(item.id);
-                    if (bobber != null && bobber.bobberPowerDuration > 0)
+                    if (equipped && bobber != null && bobber.bobberPowerDuration > 0)
                     {
                         // 只有可充电的浮漂才需要进行以下操作
                         if (--count < 0)
@@ -362,23 +362,30 @@ public class GearManager implements GearManagerIntf
         BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
         StringBuilder sb = new StringBuilder();
         String str = null;
-        // Lines are joined without separators, so the encrypted text is read as one continuous
-        // string.
-        while ((str = br.readLine()) != null)   // 获取文件内容
+        try
         {
-            sb.append(str);
+            // Lines are joined without separators, so the encrypted text is read as one continuous
+            // string.
+            while ((str = br.readLine()) != null)   // 获取文件内容
+            {
+                sb.append(str);
+            }
+        }
+        finally
+        {
+            br.close();
         }
 
         try
         {
-            // A decryption failure is swallowed here, so it does not reach the caller's catch and
-            // gearData keeps its previous value.
+            // A decryption failure is passed to the caller as an IOException, so the caller's
+            // catch handles it.
             str = DES.decryptDES(sb.toString(), "#@2ddf3d");
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            return;
+            throw new IOException(e);
         }
         // A JSON parse error propagates to loadGearData2, which then falls back to the asset.
         gearData = JSON.parseObject(str, GearData.class);// 解析文件内容为游戏商店数据
@@ -1605,7 +1612,15 @@ public class GearManager implements GearManagerIntf
                             slotId, defaultGearId));
             // When nothing in the category is owned, one unit of the default gear is added and
             // equipped, so play can always start.
-            myGears.add(new MyGearItem(defaultGearId, 1));
+            MyGearItem defaultItem = getMyGear(defaultGearId);
+            if (defaultItem != null)
+            {
+                defaultItem.count += 1;
+            }
+            else
+            {
+                myGears.add(new MyGearItem(defaultGearId, 1));
+            }
             equipGear(slotId, defaultGearId);
         }
     }
