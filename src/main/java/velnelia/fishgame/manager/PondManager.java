@@ -128,6 +128,12 @@ public class PondManager {
             initPonds(context, is);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // The downloaded file is deleted even when the import failed, so the next run falls back
