@@ -128,7 +128,11 @@ public class StageManager implements StageManagerIntf {
         FileInputStream fis;
         try {
             fis = context.openFileInput(serverFilename);
-            loadData(fis);
+            try {
+                loadData(fis);
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
             Log.i(TAG, String.format("init: server file not download or file is bad: %s", serverFilename));
             // 加载assets下资源，并重置服务器数据更新检查点
@@ -142,7 +146,11 @@ public class StageManager implements StageManagerIntf {
             try {
                 InputStream is = am.open(assetFilename);
                 Log.i(TAG, "Loading assets stage data: " + assetFilename);
-                loadData(is);
+                try {
+                    loadData(is);
+                } finally {
+                    is.close();
+                }
             } catch (IOException ioe) {
                 ioe.printStackTrace();
                 return;
@@ -208,7 +216,7 @@ public class StageManager implements StageManagerIntf {
             json = DES.decryptDES(builder.toString(), DES.KEY);
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            throw new IOException("stage data decrypt failed", e);
         }
         // 解析JSON文件
         StageData data = JSON.parseObject(json, StageData.class);
@@ -299,7 +307,7 @@ public class StageManager implements StageManagerIntf {
                 takeResult = TAKE_IS_OK;
             } else if (takeTime - keyDelay < takeNormalTime) {
                 // 成功率随延迟时间线性下降
-                int successRate = (int) (10 - (takeTime - curKeyDelay) / 100 - 1);
+                int successRate = (int) (10 - (takeTime - keyDelay) / 100 - 1);
                 int value = Math.abs(random.nextInt()) % 10 + 1;
                 if (value <= successRate) {
                     takeResult = TAKE_IS_OK;
@@ -446,7 +454,7 @@ public class StageManager implements StageManagerIntf {
         boolean bigFish = rollBigFish(pond, lure, bait);
         Log.i(TAG, String.format("randomStage(): isBig: %b", bigFish));
 
-        if (bigFish || littleFishStreak >= pond.getBigFishWait()) {
+        if (bigFish || littleFishStreak >= pond.getBigFishWait() || littleFishStages.isEmpty()) {
             if (bigFishStages.size() > 0) { // 大鱼配置数处理
                 Log.i(TAG, String.format("randomStage(): bigFish: true"));
                 littleFishStreak = 0;
@@ -595,7 +603,7 @@ public class StageManager implements StageManagerIntf {
     }
 
     private boolean rollPercent(int percent) {
-        return random.nextInt(100) <= percent;
+        return random.nextInt(100) < percent;
     }
 
     /**
