@@ -428,6 +428,7 @@ public class GoodsManager {
 				bait_num -= 10;
 				this.addGoodsNum(1001, bait_num);
 			}
+			this.saveGoods();
 			return;
 		}
 		this.goodsStr = goodsstr;
