@@ -62,7 +62,12 @@ public class MarketManager {
 			DocumentBuilder dombuilder = fac.newDocumentBuilder();
 			InputStream input = context.getResources().openRawResource(
 					R.raw.goods);
-			Document doc = dombuilder.parse(input);
+			Document doc;
+			try {
+				doc = dombuilder.parse(input);
+			} finally {
+				input.close();
+			}
 			Element root = doc.getDocumentElement();
 			NodeList mainNodes = root.getChildNodes();
 			for (int i = 0; i < mainNodes.getLength(); i++) {
