@@ -71,7 +71,7 @@ public class SwNumEdit extends LinearLayout {
 	public int getNum() {
 		int num = minValue;
 		if (numberEdit.getText().toString().equals("")){
-			numberEdit.setText(Integer.valueOf(this.maxValue).toString());
+			numberEdit.setText(Integer.valueOf(this.minValue).toString());
 		}else{
 			// parseInt throws NumberFormatException on text that is not a plain integer.
 			num = Integer.parseInt(numberEdit.getText().toString());
