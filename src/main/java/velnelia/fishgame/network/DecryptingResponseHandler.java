@@ -46,6 +46,7 @@ final class DecryptingResponseHandler extends TextHttpResponseHandler
 		{
 			e.printStackTrace();
 			Log.i("NetCmdExecutor", "decryptDES error");
+			handler.onFailure(statusCode, headers, responseString, e);
 			return;
 		}
 
