@@ -132,6 +132,7 @@ public class NetCmdExecutor
 
 		SyncHttpClient syncHttpClient = new SyncHttpClient();
 		syncHttpClient.post(url, params, new SyncDecryptingResponseHandler(handler));
+		syncHttpClient.getHttpClient().getConnectionManager().shutdown();
 	}
 
 	/**
@@ -168,12 +169,12 @@ public class NetCmdExecutor
 		Log.i("NetCmdExecutor", String.format("requestDirect(): pairList: %s", pairList));
 
 		String url = NetworkManager.urlCmd();
+		HttpClient client = new DefaultHttpClient();
 		try
 		{
 			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairList);
 			HttpPost httpPost = new HttpPost(url); // 地址
 			httpPost.setEntity(entity);
-			HttpClient client = new DefaultHttpClient();
 			HttpResponse httpResponse = client.execute(httpPost);
 			if (httpResponse.getStatusLine().getStatusCode() != 200) // 连接失败
 			{
@@ -198,6 +199,10 @@ public class NetCmdExecutor
 		catch (IOException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			client.getConnectionManager().shutdown();
 		}
 
 		return responseDecrypted;
