@@ -26,7 +26,7 @@ public class NetworkManager
 	 */
 	public static SSLContext getSslContext(){
 		SSLContext sslContext = null;
-		TrustManager[] tm = new TrustManager[]{new AllowAllX509TrustManager()};
+		TrustManager[] tm = null; // null selects the platform default trust managers
 		try {
 			sslContext = SSLContext.getInstance("TLS");
 		} catch (NoSuchAlgorithmException e1) {
