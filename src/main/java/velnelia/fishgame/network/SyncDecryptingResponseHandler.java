@@ -39,6 +39,7 @@ final class SyncDecryptingResponseHandler extends TextHttpResponseHandler
 		{
 			e.printStackTrace();
 			Log.i("NetCmdExecutor", "decryptDES error");
+			handler.onFailure(statusCode, headers, responseString, e);
 			return;
 		}
 
