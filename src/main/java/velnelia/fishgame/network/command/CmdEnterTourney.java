@@ -30,7 +30,7 @@ public class CmdEnterTourney {
     }
 
     public interface OnQueryTourneyListener {
-        //查询完成 tourneys 比赛列表，网络失败时为null
+        //查询完成 tourneys 比赛列表，网络失败或服务器返回错误码时为null
         void onQueryDone(List<Tourney> tourneys);
     }
 }
