@@ -11,7 +11,7 @@ import velnelia.fishgame.network.NetCmdResponseHandler;
 import velnelia.fishgame.network.ResponseList;
 
 /**
- * Passes the parsed tourney list to the listener; a non-zero response code is only logged.
+ * Passes the parsed tourney list to the listener; a non-zero response code is logged and reported as null.
  */
 final class EnterTourneyListHandler implements NetCmdResponseHandler {
     final CmdEnterTourney.OnQueryTourneyListener listener;
@@ -25,6 +25,9 @@ final class EnterTourneyListHandler implements NetCmdResponseHandler {
         ResponseList<Tourney> rslt = JSON.parseObject(response, new EnterTourneyListTypeRef(this));
         if (rslt.code != 0) {
             Log.i("CmdEnterTourney", String.format("Refresh failed: %s", rslt.message));
+            if (listener != null) {
+                listener.onQueryDone(null);
+            }
         } else {
             if (listener != null) {
                 listener.onQueryDone(rslt.data);
