@@ -37,8 +37,11 @@ final class PondDataHandler extends TextHttpResponseHandler {
             String localFile = PondManager.getDataFilename();
             // MODE_PRIVATE truncates the file, so earlier content is fully replaced.
             FileOutputStream output = context.openFileOutput(localFile, Context.MODE_PRIVATE);
-            output.write(responseString.getBytes());
-            output.close();
+            try {
+                output.write(responseString.getBytes());
+            } finally {
+                output.close();
+            }
             Log.i("CmdQueryDataTimestamps", String.format("%s download ok", localFile));
             // Ponds are built from the file just written rather than from the response string. The
             // stored copy and the loaded ponds therefore match.
