@@ -26,7 +26,9 @@ final class ReportTourneyHandler implements NetCmdResponseHandler {
         ResponseOnly response = JSON.parseObject(resp, ResponseOnly.class);
         if (response.code != 0) {
             Log.i("CmdReportTourney", String.format("Request failed: %s", response.message));
-            listener.onQueryFailed(response.code);
+            if (listener != null) {
+                listener.onQueryFailed(response.code);
+            }
         } else {
             if (listener != null) {
                 listener.onQueryDone();
