@@ -28,7 +28,9 @@ final class ServerTimeHandler implements NetCmdResponseHandler {
         ResponseData<StringJsonData> rslt = JSON.parseObject(response, new ServerTimeTypeRef(this));
         if (rslt.code != 0) {
             Log.i("CmdGetServerTime", String.format("Request failed: %s", rslt.message));
-            listener.onQueryFailed(rslt.code);
+            if (listener != null) {
+                listener.onQueryFailed(rslt.code);
+            }
         } else {
             // Unparseable or missing data gives onQueryFailed(-1). So does an exception from
             // onQueryDone, since that call sits in the same try.
