@@ -38,8 +38,11 @@ final class StageDataResponseHandler extends TextHttpResponseHandler {
             // 保存
             String dataFile = StageManager.getDataFilename();
             FileOutputStream fos = context.openFileOutput(dataFile, Context.MODE_PRIVATE);
-            fos.write(responseString.getBytes());
-            fos.close();
+            try {
+                fos.write(responseString.getBytes());
+            } finally {
+                fos.close();
+            }
             Log.i("CmdQueryDataTimestamps", String.format("%s download ok", dataFile));
             // 初始化关卡
             StageManager.getInstance(context).init(context);
