@@ -27,7 +27,9 @@ final class UserFullInfoQueryHandlerAlt implements NetCmdResponseHandler {
         ResponseData<UserInfo> response = JSON.parseObject(resp, new UserFullInfoQueryAltTypeRef(this));
         if (response.code != 0) {
             Log.i("CmdQueryUserFullInfo", String.format("Refresh failed: %s", response.message));
-            listener.onQueryFailed(response.code);
+            if (listener != null) {
+                listener.onQueryFailed(response.code);
+            }
         } else {
             if (listener != null) {
                 listener.onQueryDone(response.data);
