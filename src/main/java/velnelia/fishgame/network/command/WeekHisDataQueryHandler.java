@@ -28,7 +28,9 @@ final class WeekHisDataQueryHandler implements NetCmdResponseHandler {
         ResponseData<List<PlayerInfo>> response = JSON.parseObject(resp, new WeekHisDataQueryTypeRef(this));
         if (response.code != 0) {
             Log.i("CmdQueryWeekHisData", String.format("Request failed: %s", response.message));
-            listener.onQueryFailed(response.code);
+            if (listener != null) {
+                listener.onQueryFailed(response.code);
+            }
         } else {
             if (listener != null) {
                 listener.onQueryDone(response.data);
