@@ -28,7 +28,9 @@ final class WeekHisListQueryHandler implements NetCmdResponseHandler {
         ResponseData<List<WeekHisData>> response = JSON.parseObject(resp, new WeekHisListQueryTypeRef(this));
         if (response.code != 0) {
             Log.i("CmdQueryWeekHisList", String.format("Request failed: %s", response.message));
-            listener.onQueryFailed(response.code);
+            if (listener != null) {
+                listener.onQueryFailed(response.code);
+            }
         } else {
             if (listener != null) {
                 listener.onQueryDone(response.data);
