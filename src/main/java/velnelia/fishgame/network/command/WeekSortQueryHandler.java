@@ -26,7 +26,9 @@ final class WeekSortQueryHandler implements NetCmdResponseHandler {
         ResponseData<WeekDataBO> response = JSON.parseObject(resp, new WeekSortQueryTypeRef(this));
         if (response.code != 0) {
             Log.i("CmdQueryWeekSort", String.format("Request failed: %s", response.message));
-            listener.onQueryFailed(response.code);
+            if (listener != null) {
+                listener.onQueryFailed(response.code);
+            }
         } else {
             if (listener != null) {
                 listener.onQueryDone(response.data);
