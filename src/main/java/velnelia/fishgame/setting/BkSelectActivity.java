@@ -36,6 +36,7 @@ public class BkSelectActivity extends Activity {
 	private Handler handler;
 	private List animations;
 	private MainApp app;
+	private boolean animationsStopped = false;
 
 	/**
 	 * Adds one clickable thumbnail per background name to the given row, with each view sized and
@@ -142,6 +143,8 @@ public class BkSelectActivity extends Activity {
 			while (iter.hasNext()) {
 				((SceneAnimation) iter.next()).stop();
 			}
+			handler.removeCallbacksAndMessages(null);
+			animationsStopped = true;
 		}
 
 		StatService.onPause(this);
@@ -152,6 +155,14 @@ public class BkSelectActivity extends Activity {
 	protected void onResume() {
 		StatService.onResume(this);
 		super.onResume();
+		// Restart the frame animations that onPause stopped.
+		if (animations != null && animationsStopped) {
+			Iterator iter = animations.iterator();
+			while (iter.hasNext()) {
+				((SceneAnimation) iter.next()).start();
+			}
+			animationsStopped = false;
+		}
 	}
 
 }
