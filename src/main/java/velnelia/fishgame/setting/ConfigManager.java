@@ -652,7 +652,7 @@ public class ConfigManager implements Serializable {
 	}
 
 	public boolean isLastStage() {
-		return stage == stageGroup.getMaxStage();
+		return stage == stageGroup.getMaxStage() - 1;
 	}
 
 	public boolean isMaskBkMusic() {
@@ -759,9 +759,11 @@ public class ConfigManager implements Serializable {
 		ed.putInt("level", level);
 		ed.putBoolean("customBk", customBk);
 		ed.putString("customPicture", customPicture);
+		ed.putInt("fpSize", fpSize);
 		ed.putString("userName", userName);
 		ed.putBoolean("showHelp", showHelp);
 		ed.putInt("volumn", volumn);
+		ed.putInt("fishhook", fishhook);
 		ed.putString("winnerName", winnerName);
 		ed.putString("winnerAddr", winnerAddr);
 		ed.putString("winnerTel", winnerTel);
