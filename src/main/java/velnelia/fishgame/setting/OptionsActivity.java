@@ -151,17 +151,21 @@ public class OptionsActivity extends Activity {
 			// If that lookup fails, the previous customPicturePath is loaded instead, and
 			// useCustomBk follows whether decoding worked.
 			if (requestCode == requestPicture) {
+				Cursor cursor = null;
 				try{
 					Uri imgUri = data.getData();
 					String[] pojo = {MediaStore.Images.Media.DATA };
 
-					Cursor cursor = this.getContentResolver().query(imgUri, pojo, null, null,null);
+					cursor = this.getContentResolver().query(imgUri, pojo, null, null,null);
 					
 					cursor.moveToFirst();
 		
 					customPicturePath = cursor.getString(0);
 				} catch (Exception e){
 					e.printStackTrace();
+				} finally {
+					if (cursor != null)
+						cursor.close();
 				}
 				if (loadCustomPicture())
 					useCustomBk = true;
