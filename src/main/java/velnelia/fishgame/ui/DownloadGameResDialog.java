@@ -144,9 +144,9 @@ public class DownloadGameResDialog extends DialogFragment {
 		}
 
 		protected void showResult(Boolean result) {
-			// The dialog is dismissed before a listener runs. Listeners receive getDialog() and 0
-			// as the which argument.
-			dialog.dismiss();
+			// The dialog's removal is committed, allowing state loss, before a listener runs.
+			// Listeners receive getDialog() and 0 as the which argument.
+			dialog.getFragmentManager().beginTransaction().remove(dialog).commitAllowingStateLoss();
 			if(result){
 				if(dialog.getActivity() != null) ToastUtils.show(dialog.getActivity(), R.string.download_complete);
 				if (dialog.finishedListener != null) {
