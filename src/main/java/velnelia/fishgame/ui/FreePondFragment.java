@@ -163,12 +163,13 @@ public class FreePondFragment extends DialogFragment {
             case REQUEST_SELFBK:
                 if(resultCode == Activity.RESULT_OK) {
                     String pondImgPath = null;
+                    Cursor cursor = null;
                     try {
                         Uri uri = data.getData();
 
                         String[] proj = { MediaStore.Images.Media.DATA };
                         ContentResolver resovler = getActivity().getContentResolver();
-                        Cursor cursor = resovler.query(uri, proj, null, null, null);
+                        cursor = resovler.query(uri, proj, null, null, null);
 
                         cursor.moveToFirst();
 
@@ -176,6 +177,10 @@ public class FreePondFragment extends DialogFragment {
                         Log.i("PondListFragment", "Custom Background: " + pondImgPath);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                     // The path is saved only after the image actually decodes. If row 19999 is
                     // missing, the image is shown but not kept.
