@@ -534,6 +534,7 @@ public class MainActivity extends BaseActivity
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
             showExitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -575,14 +576,16 @@ public class MainActivity extends BaseActivity
     {
         URL url = new URL(path);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        // Connect timeout is 5 seconds. The call blocks the calling thread.
+        // Connect and read timeouts are 5 seconds each. The call blocks the calling thread.
         conn.setConnectTimeout(5000);
+        conn.setReadTimeout(conn.getConnectTimeout());
         conn.setRequestMethod("GET");
         // Any status other than 200 returns null. The caller owns closing the returned stream.
         if (conn.getResponseCode() == 200)
         {
             return conn.getInputStream();
         }
+        conn.disconnect();
         return null;
     }
 
@@ -640,7 +643,12 @@ public class MainActivity extends BaseActivity
         // Any favourites row titled with the app label counts as an existing shortcut.
         if (c != null && c.getCount() > 0)
         {
+            c.close();
             return true;
+        }
+        if (c != null)
+        {
+            c.close();
         }
         return false;
     }
