@@ -17,7 +17,7 @@ class OpenMyGearTask implements Runnable {
         // written.
         if (activity.seeBobberGame != null && activity.seeBobberGame.getGameControlInterface() != null) {
             int state = activity.seeBobberGame.getGameControlInterface().getState();
-            Log.i("SeeBobberGdxActivity", String.format("run(): state: ", state));
+            Log.i("SeeBobberGdxActivity", String.format("run(): state: %d", state));
             // The gear screen opens only in state 2; any other state does nothing.
             if (state == 2) {
                 Intent intent = new Intent(activity, MyGearActivity.class);
