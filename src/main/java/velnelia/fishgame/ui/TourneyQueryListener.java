@@ -26,7 +26,7 @@ class TourneyQueryListener implements CmdQueryTourney.OnQueryTourneyListener {
 	@Override
 	public void onQueryDone(List<Tourney> data) {
 		Log.i("MainActivity", "onQueryDone()");
-		if (data != null) {
+		if (data != null && !data.isEmpty()) {
 			// Only the first tourney in the list is considered.
 			Tourney t = data.get(0);
 			if (activity.getNotifiedTourneyId() == t.id) {
