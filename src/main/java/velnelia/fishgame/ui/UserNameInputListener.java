@@ -20,7 +20,7 @@ class UserNameInputListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		String newName = text.getText().toString();
-		if (newName.indexOf("&") > 0) {
+		if (newName.indexOf("&") >= 0) {
 			new CustomDialog.Builder(activity)
 					.setMessage(activity.getString(R.string.toast_cheat_name))
 					.setPositiveButton(new UserNameAlertListener(this))
