@@ -24,6 +24,10 @@ public class WaitingActivity extends FragmentActivity {
 
 	private final int delayMillis = 500;
 
+	private Handler handler;
+
+	private Runnable waitingTask;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -44,10 +48,19 @@ public class WaitingActivity extends FragmentActivity {
 
 		txtWaitingTip.setText(str);
 
-		Handler handler = new Handler();
+		handler = new Handler();
 		// Handler() binds to the looper of the thread running onCreate. The task runs about 500 ms
 		// after the screen is created.
-		handler.postDelayed(new WaitingToBobberTask(this), delayMillis);
+		waitingTask = new WaitingToBobberTask(this);
+		handler.postDelayed(waitingTask, delayMillis);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (handler != null && waitingTask != null) {
+			handler.removeCallbacks(waitingTask);
+		}
+		super.onDestroy();
 	}
 
 	/**
