@@ -41,23 +41,25 @@ public class ActionSound {
 		try {
 			AssetFileDescriptor afd = am.openFd("sound/intowater.ogg");
 			soundIds.put(SOUND_INTOWATER, soundPool.load(afd, 1));
+			afd.close();
 			AssetFileDescriptor afd2 = am.openFd("sound/coinprize.ogg");
 			soundIds.put(SOUND_COINPRIZE, soundPool.load(afd2, 1));
+			afd2.close();
 		} catch (Exception e) {
 			Log.e("seebobber", "load sound failed.");
 		}
 	}
 	
 	public void play(int soundId) {
-		// Remembered before the guards below, so it is set even when nothing plays.
-		currentSoundId = soundId;
+		// Cleared before the guards below, so it is reset even when nothing plays.
+		currentSoundId = 0;
 		if (soundIds == null || audioManager == null) return;
 		int id = soundIds.get(soundId);
 		// The music stream volume is passed unchanged as both the left and the right volume.
 		int vol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
 		if (soundPool != null)
-			soundPool.play(id, vol, vol, 0, 0, 1);
+			currentSoundId = soundPool.play(id, vol, vol, 0, 0, 1);
 	}
 	
 	public void stop() {
