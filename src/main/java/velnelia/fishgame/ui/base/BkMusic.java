@@ -7,6 +7,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import java.io.IOException;
+
 /**
  * Background music player. mediaPlayer is null after any failed setup or after release, and every
  * method checks for that.
@@ -20,18 +22,28 @@ public class BkMusic {
 		// An empty filename plays the bundled bk1.mp3 asset. Any other value is passed on as a
 		// path or URI.
 		if ("".equals(filename)) {
+			AssetFileDescriptor afd = null;
 			try {
 				mediaPlayer.reset();
 				AssetManager am = activity.getAssets();
 
-				AssetFileDescriptor afd = am.openFd("bk1.mp3");
-				mediaPlayer.setDataSource(afd.getFileDescriptor());
+				afd = am.openFd("bk1.mp3");
+				mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 			} catch (Exception e) {
 				e.printStackTrace();
+				mediaPlayer.release();
 				mediaPlayer = null;
 				Log.e(TAG,
 						"Tried creating Music with missing asset ... " + filename);
 				return;
+			} finally {
+				if (afd != null) {
+					try {
+						afd.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		} else {
 			// 外部打开音乐
@@ -40,6 +52,7 @@ public class BkMusic {
 				mediaPlayer.setDataSource(filename);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mediaPlayer.release();
 				mediaPlayer = null;
 				Log.e(TAG, "Error to creating Music ... " + filename);
 				return;
@@ -54,6 +67,7 @@ public class BkMusic {
 			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mediaPlayer.release();
 			mediaPlayer = null;
 			Log.e(TAG, "Error preparing MediaPlayer");
 		}
