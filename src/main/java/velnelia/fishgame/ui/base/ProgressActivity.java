@@ -51,12 +51,18 @@ public class ProgressActivity extends BaseActivity {
         if (progressDialog == null)
             return;
 
-        if (isFinishing())
+        if (isFinishing() && !progressDialog.isShowing())
             return;
 
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
     }
 
     /**
