@@ -158,7 +158,7 @@ public class GearStockInfoDialog extends DialogFragment {
                 // generic state above stays.
                 if (hook2 != null && gm.getGearFishNum(gear.id) >= hook2.hookDullFishNum) {
                     viewFinder.setVisibility(2131296525, View.VISIBLE);
-                    viewFinder.setVisibility(2131296526, gm.isLineBroken() ? View.GONE : View.VISIBLE);
+                    viewFinder.setVisibility(2131296526, View.GONE);
                     viewFinder.setVisibility(2131296528, View.VISIBLE);
                     viewFinder.setVisibility(2131296527, View.GONE);
                 }
