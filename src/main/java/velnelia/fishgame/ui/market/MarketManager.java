@@ -3,6 +3,8 @@ package velnelia.fishgame.ui.market;
 import android.content.Context;
 import android.content.res.Resources;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,10 +57,12 @@ public class MarketManager {
 	private void loadGoods() {
 		// Any parse or lookup error stops loading, and goods added before the error remain in the
 		// list.
+		InputStream in = null;
 		try {
+			in = context.getResources().openRawResource(R.raw.goods);
 			Document doc = DocumentBuilderFactory.newInstance()
 					.newDocumentBuilder()
-					.parse(context.getResources().openRawResource(R.raw.goods));
+					.parse(in);
 			Element root = doc.getDocumentElement();
 			NodeList rootChildren = root.getChildNodes();
 			for (int i = 0; i < rootChildren.getLength(); i++) {
@@ -136,6 +140,14 @@ public class MarketManager {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (null != in) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
