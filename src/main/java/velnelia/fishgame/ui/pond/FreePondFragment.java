@@ -178,8 +178,14 @@ public class FreePondFragment extends DialogFragment {
 						Cursor cursor = getActivity().getContentResolver().query(
 								selectedImage,
 								filePathColumn, null, null, null); // 从系统表中查询指定Uri对应的照片
-						cursor.moveToFirst();
-						imgPath = cursor.getString(0);  // 获取照片路径
+						try {
+							cursor.moveToFirst();
+							imgPath = cursor.getString(0);  // 获取照片路径
+						} finally {
+							if (cursor != null) {
+								cursor.close();
+							}
+						}
 
 						Log.i("PondListFragment", "Custom Background: " + imgPath);
 					} catch (Exception ex) {
