@@ -8,6 +8,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Lets the camera write its picture into the app's internal files when there is no external storage.
@@ -17,7 +18,15 @@ public class InternalCameraCaptureContentProvider extends ContentProvider {
 
 	@Override
 	public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-		File file = new File(getContext().getFilesDir(), uri.getLastPathSegment());
+		File dir = getContext().getFilesDir();
+		File file = new File(dir, uri.getLastPathSegment());
+		try {
+			if (!dir.getCanonicalPath().equals(file.getCanonicalFile().getParent())) {
+				throw new FileNotFoundException(uri.toString());
+			}
+		} catch (IOException e) {
+			throw new FileNotFoundException(uri.toString());
+		}
 		return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
 	}
 
