@@ -22,12 +22,13 @@ class InvitedJoinClickListener implements View.OnClickListener {
             return;
         }
 
-        // A non-numeric or out-of-range code, e.g. "12a" or "99999999999", is silently ignored.
+        // A non-numeric or out-of-range code, e.g. "12a" or "99999999999", shows the invalid-code toast.
         // parseInt accepts a sign, so "-5" passes.
         try {
             int code = Integer.parseInt(codeText);
             fragment.joinTourney(code);
         } catch (NumberFormatException e) {
+            ToastUtils.show(fragment.getActivity(), fragment.getString(R.string.invalid_invitecode));
         }
     }
 }
