@@ -65,7 +65,7 @@ public class TourneyInfoDialog extends DialogFragment implements IShareMethod {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String awardName = tourney.getAwardName();
-        Log.i("TourneyInfoDialog", awardName);
+        Log.i("TourneyInfoDialog", String.valueOf(awardName));
         // The literal text "null" is treated like an empty name, and the name falls back to the
         // same string resource used as the fee suffix.
         if (TextUtils.isEmpty(awardName) || TextUtils.equals(awardName, "null")) {
