@@ -64,9 +64,10 @@ public class TourneyInvitedFragment$ItemLoader extends AsyncLoader<List<Tourney>
 							int oldState2 = tourney.getState();
 							refreshTourney(tourney);
 
-							int newState = tourney.getState();
+							Tourney refreshed = TourneyDB.queryById(context, tourney.id);
+							int newState = refreshed != null ? refreshed.getState() : oldState2;
 							if (oldState2 != newState) {
-								list.set(i, tourney);
+								list.set(i, refreshed);
 							}
 							break;
 					}
