@@ -151,7 +151,9 @@ public class TourneyInvitedFragment extends DialogFragment implements
 				}
 				break;
 			default:
-				super.onActivityResult(requestCode, resultCode, data);
+				if (resultCode == Activity.RESULT_OK) {
+					super.onActivityResult(requestCode, resultCode, data);
+				}
 				break;
 		}
 	}
