@@ -148,7 +148,7 @@ public class TourneyOpenFragment extends DialogFragment implements
 
 			// Award
 			String award = recentTourney.getAwardName();
-			Log.i(TAG, award);
+			Log.i(TAG, String.valueOf(award));
 			// The award name may arrive empty or as the literal text "null". Either falls back to
 			// the prize amount plus the merit label.
 			if (TextUtils.isEmpty(award) || TextUtils.equals(award, "null")) {
@@ -170,6 +170,7 @@ public class TourneyOpenFragment extends DialogFragment implements
 			if (TextUtils.isEmpty(recentTourney.creatorName) || TextUtils.equals(recentTourney.creatorName, "SERVER")) {
 				viewFinder.setVisibility(R.id.item_sponsor_logo_img, View.GONE);
 			} else {
+				viewFinder.setVisibility(R.id.item_sponsor_logo_img, View.VISIBLE);
 				PubUnit.initLinkTextView(viewFinder.textView(R.id.item_creator));
 				creatorClickListener = new CreatorClickListener(this);
 				viewFinder.onClick(R.id.item_sponsor_logo_img, creatorClickListener);
@@ -266,8 +267,8 @@ public class TourneyOpenFragment extends DialogFragment implements
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Non-OK results reach super first; code 100 is still handled afterwards.
-		if (resultCode != Activity.RESULT_OK) {
+		// A non-OK code-100 result reaches super first; every other code reaches it in the default branch.
+		if (resultCode != Activity.RESULT_OK && requestCode == 100) {
 			super.onActivityResult(requestCode, resultCode, data);
 		}
 
