@@ -43,10 +43,12 @@ class WeekDataHandler extends Handler {
                 fragment.showWeekData(data);
                 break;
             case 3:
-                Toast.makeText(fragment.getActivity(),
-                        fragment.getResources()
-                                .getString(R.string.progress_load_failed),
-                        Toast.LENGTH_LONG).show();
+                if (fragment.getActivity() != null) {
+                    Toast.makeText(fragment.getActivity(),
+                            fragment.getResources()
+                                    .getString(R.string.progress_load_failed),
+                            Toast.LENGTH_LONG).show();
+                }
                 fragment.progressBar.setVisibility(View.GONE);
                 break;
         }
