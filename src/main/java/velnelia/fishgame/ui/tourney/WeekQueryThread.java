@@ -27,6 +27,7 @@ class WeekQueryThread extends Thread {
     public void run() {
         // Up to 3 tries, 500 ms apart. Unsent data is reported first, and the sort is fetched only
         // once data counts as sent.
+        fragment.weekData = null;
         for (int i = 0; i < 3; i++) {
             try {
                 if (!fragment.dataManager.isDataSend()
