@@ -29,6 +29,7 @@ class WeekSortThread extends Thread {
     public void run() {
         // At most 3 attempts, each failure followed by a 500 ms sleep, so about 1.5 s of waiting
         // before giving up.
+        fragment.weekData = null;
         for (int i = 0; i < 3; i++) {// 可能发生异常，多做几次
             try {
                 if (!fragment.dataManager.isDataSend()
