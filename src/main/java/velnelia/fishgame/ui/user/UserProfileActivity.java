@@ -131,10 +131,11 @@ public class UserProfileActivity extends ProgressActivity {
 			// The gallery returns a content URI. It is copied into avatarTempFile so the crop
 			// screen gets a file path. If the open or copy fails, cropping is skipped.
 			case 106: {
-					InputStream input;
+					InputStream input = null;
+					FileOutputStream output = null;
 					try {
 						input = getContentResolver().openInputStream(data.getData());
-						FileOutputStream output = new FileOutputStream(avatarTempFile);
+						output = new FileOutputStream(avatarTempFile);
 						copyStream(input, output);
 						output.close();
 						input.close();
@@ -143,6 +144,15 @@ public class UserProfileActivity extends ProgressActivity {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+					} finally {
+						try {
+							if (output != null) output.close();
+						} catch (IOException e) {
+						}
+						try {
+							if (input != null) input.close();
+						} catch (IOException e) {
+						}
 					}
 				}
 				break;
