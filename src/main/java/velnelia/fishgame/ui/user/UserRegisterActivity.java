@@ -101,6 +101,12 @@ public class UserRegisterActivity extends ProgressActivity {
 		this.finish();
 	}
 
+	@Override
+	public void onDestroy() {
+		stoptimertask();
+		super.onDestroy();
+	}
+
 	/**
 	 * params must be mobile, verify code and password, in that order.
 	 */
