@@ -231,6 +231,7 @@ public class WeekActivity extends BaseActivity implements IShareMethod{
 			sponsorNameLink.setVisibility(View.INVISIBLE);
 			sponsorLabel.setVisibility(View.INVISIBLE);
 			sponsorDescLabel.setVisibility(View.INVISIBLE);
+			sponsorDescLink.setVisibility(View.GONE);
 			wordsText1.setVisibility(View.INVISIBLE);
 			wordsText2.setVisibility(View.INVISIBLE);
 			wordsText3.setVisibility(View.INVISIBLE);
