@@ -41,7 +41,7 @@ public class WeekMoreActivity$RecentAdapter extends BaseAdapter
   @Override
   public int getCount()
   {
-    return this.players.length;
+    return this.players == null ? 0 : this.players.length;
   }
 
   @Override
