@@ -11,7 +11,10 @@ class WeekSortStartListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Every click starts a new thread with the default sort 3 and replaces dataThread.
+		// A click starts a new thread with the default sort 3 and replaces dataThread, unless a query is still running.
+		if (activity.dataThread != null && activity.dataThread.isAlive()) {
+			return;
+		}
 		activity.dataThread = new WeekSortQueryThread(activity);
 		activity.dataThread.start();
 	}
