@@ -16,14 +16,16 @@ public class FileUtils {
 		if (src.renameTo(dest))
 			return;
 		InputStream in = new FileInputStream(src);
-		OutputStream out = new FileOutputStream(dest);
+		OutputStream out = null;
 		try {
+			out = new FileOutputStream(dest);
 			byte[] buf = new byte[8192];
 			for (int n; (n = in.read(buf)) > 0; )
 				out.write(buf, 0, n);
 		} finally {
 			in.close();
-			out.close();
+			if (out != null)
+				out.close();
 		}
 		if (!src.delete())
 			throw new IOException("Cannot delete " + src);
