@@ -79,7 +79,7 @@ public class GameDataUtils {
                 }
 
                 // 未全部同步，提示
-                if (!dataMgr.isDataSend()) {
+                if (!isAllSynced) {
                     activity.runOnUiThread(new DataNotSentNotifier(activity));
                 }
             }
