@@ -14,17 +14,18 @@ import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 import java.io.File;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import velnelia.fishgame.network.AllowAllHostnameVerifier;
-import velnelia.fishgame.network.AllowAllTrustManager;
-import velnelia.fishgame.network.AllowAllX509TrustManager;
 
 public class ImageLoaderUtils {
 
@@ -50,22 +51,23 @@ public class ImageLoaderUtils {
      */
     private static OkHttpClient createHttpClient() {
 
-        TrustManager[] trustAllCerts = new TrustManager[] {new AllowAllTrustManager()};
+        TrustManager[] trustManagers = null;
 
         // 创建 SSLSocketFactory
         SSLContext sslContext = null;
         try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            trustManagers = trustManagerFactory.getTrustManagers();
             sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
-        } catch (KeyManagementException | NoSuchAlgorithmException e) {
+            sslContext.init(null, trustManagers, new SecureRandom());
+        } catch (KeyManagementException | NoSuchAlgorithmException | KeyStoreException e) {
             e.printStackTrace();
             return null;
         }
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.sslSocketFactory(sslContext.getSocketFactory(), new AllowAllX509TrustManager());
-
-        builder.hostnameVerifier(new AllowAllHostnameVerifier());
+        builder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0]);
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
