@@ -26,6 +26,10 @@ public class OkHttpImageDownloader extends BaseImageDownloader {
     protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
         Request request = new Request.Builder().url(imageUri).build();
         Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected response code " + response.code() + " for " + imageUri);
+        }
         ResponseBody body = response.body();
         InputStream stream = body.byteStream();
         int contentLength = (int) body.contentLength();
