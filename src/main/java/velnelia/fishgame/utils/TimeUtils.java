@@ -3,7 +3,7 @@ package velnelia.fishgame.utils;
 public class TimeUtils {
 
     public static long NanoToMillis(long nano){
-        return nano / 1000;
+        return nano / 1000000;
     }
 
     /**
