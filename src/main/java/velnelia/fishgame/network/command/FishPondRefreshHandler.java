@@ -38,11 +38,18 @@ final class FishPondRefreshHandler extends TextHttpResponseHandler {
             // MODE_PRIVATE replaces any existing file. The write must finish before the same file
             // is reopened for initPonds.
             FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
-            fos.write(responseString.getBytes());
-            fos.close();
+            try {
+                fos.write(responseString.getBytes());
+            } finally {
+                fos.close();
+            }
             Log.i("CmdQueryDataTimestamps", String.format("%s download ok", filename));
             FileInputStream fis = context.openFileInput(PondManager.getDataFilename());
-            PondManager.initPonds(context, fis);
+            try {
+                PondManager.initPonds(context, fis);
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             SystemTimestampUtils.resetPondTimestamp(context);

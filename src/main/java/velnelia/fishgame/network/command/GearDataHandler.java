@@ -37,9 +37,12 @@ final class GearDataHandler extends TextHttpResponseHandler {
             String localFile = GearManager.getDataFilename();
             // MODE_PRIVATE truncates the file, so earlier content is fully replaced.
             FileOutputStream output = context.openFileOutput(localFile, Context.MODE_PRIVATE);
-            // getBytes() uses the platform default charset, which is UTF-8 on Android.
-            output.write(responseString.getBytes());
-            output.close();
+            try {
+                // getBytes() uses the platform default charset, which is UTF-8 on Android.
+                output.write(responseString.getBytes());
+            } finally {
+                output.close();
+            }
             Log.i("CmdQueryDataTimestamps", String.format("%s download ok", localFile));
             // Reloads only after the file is closed, so init reads the complete new data.
             GearManager.getInstance(context).init(context);

@@ -38,8 +38,11 @@ final class GearDataResponseHandler extends TextHttpResponseHandler {
         try {
             String dataFile = GearManager.getDataFilename();
             FileOutputStream fos = context.openFileOutput(dataFile, Context.MODE_PRIVATE);
-            fos.write(responseString.getBytes());
-            fos.close();
+            try {
+                fos.write(responseString.getBytes());
+            } finally {
+                fos.close();
+            }
             Log.i("CmdQueryDataTimestamps", String.format("%s download ok, %d bytes", dataFile, responseString.length()));
             // 初始化渔具
             GearManager.getInstance(context).init(context);

@@ -46,7 +46,11 @@ final class PondDataHandler extends TextHttpResponseHandler {
             // Ponds are built from the file just written rather than from the response string. The
             // stored copy and the loaded ponds therefore match.
             FileInputStream is = context.openFileInput(PondManager.getDataFilename());
-            PondManager.initPonds(context, is);
+            try {
+                PondManager.initPonds(context, is);
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // A write or parse error resets the pond timestamp just as a request failure does.
