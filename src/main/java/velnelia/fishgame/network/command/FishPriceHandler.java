@@ -26,7 +26,9 @@ final class FishPriceHandler implements NetCmdResponseHandler {
         ResponseData<FishPriceBO> rslt = JSON.parseObject(response, new FishPriceTypeRef(this));
         if (rslt.code != 0) {
             Log.i("CmdGetFishPrice", String.format("Request failed: %s", rslt.message));
-            listener.onQueryFailed(rslt.code);
+            if (listener != null) {
+                listener.onQueryFailed(rslt.code);
+            }
         } else {
             if (listener != null) {
                 listener.onQueryDone(rslt.data);

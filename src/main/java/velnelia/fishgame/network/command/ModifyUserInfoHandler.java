@@ -28,7 +28,9 @@ final class ModifyUserInfoHandler implements NetCmdResponseHandler {
         ResponseOnly rslt = JSON.parseObject(response, ResponseOnly.class);
         if (rslt.code != 0) {
             Log.i("CmdModifyUserInfo", String.format("Request failed: %s", rslt.message));
-            listener.onQueryFailed(rslt.code);
+            if (listener != null) {
+                listener.onQueryFailed(rslt.code);
+            }
         } else {
             if (listener != null) {
                 listener.onQueryDone();

@@ -26,7 +26,9 @@ final class PaymentHandler implements NetCmdResponseHandler {
         ResponseList<PaymentBO> rslt = JSON.parseObject(response, new PaymentTypeRef(this));
         if (rslt.code != 0) {
             Log.i("CmdGetPayment", String.format("Request failed: %s", rslt.message));
-            listener.onQueryFailed(rslt.code);
+            if (listener != null) {
+                listener.onQueryFailed(rslt.code);
+            }
         } else {
             if (listener != null) {
                 listener.onQueryDone(rslt.data);

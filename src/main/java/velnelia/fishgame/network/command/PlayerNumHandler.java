@@ -29,7 +29,9 @@ final class PlayerNumHandler implements NetCmdResponseHandler {
         ResponseData<StringJsonData> rslt = JSON.parseObject(response, new PlayerNumTypeRef(this));
         if (rslt.code != 0) {
             Log.i("CmdGetPlayerNumByTn", String.format("Request failed: %s", rslt.message));
-            listener.onQueryFailed(rslt.code);
+            if (listener != null) {
+                listener.onQueryFailed(rslt.code);
+            }
         } else {
             // A non-numeric or missing value, or an exception thrown by onQueryDone itself, ends
             // in onQueryFailed(-1).

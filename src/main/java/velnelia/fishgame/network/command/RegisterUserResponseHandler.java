@@ -26,7 +26,9 @@ final class RegisterUserResponseHandler implements NetCmdResponseHandler {
         ResponseOnly response = JSON.parseObject(resp, ResponseOnly.class);
         if (response.code != 0) {
             Log.i("CmdRegisterUser", String.format("Request failed: %s", response.message));
-            listener.onQueryFailed(response.code);
+            if (listener != null) {
+                listener.onQueryFailed(response.code);
+            }
         } else {
             if (listener != null) {
                 listener.onQueryDone();
