@@ -220,7 +220,7 @@ public class DataManager {
 
     // 检查基本数据是否有效
     public boolean dataIsValid() {
-        if (dataMd5 == "")
+        if ("".equals(dataMd5))
             return true;
 
         // A mismatch means the totals changed without a recomputed checksum. The player is

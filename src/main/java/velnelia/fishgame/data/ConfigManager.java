@@ -599,6 +599,7 @@ public class ConfigManager implements Serializable, ConfigManagerIntf {
 		cfg.putString("userName", userName);
 		cfg.putBoolean("showHelp", showHelp);
 		cfg.putInt("volumn", volumn);
+		cfg.putInt("fishhook", fishhook);
 		cfg.putString("winnerName", winnerName);
 		cfg.putString("winnerAddr", winnerAddr);
 		cfg.putString("winnerTel", winnerTel);

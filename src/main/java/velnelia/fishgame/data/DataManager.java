@@ -156,7 +156,7 @@ public class DataManager implements DataManagerIntf{
 		// loadDefaultValue.
 		boolean ret = true;
 		
-		if(md5 != ""){
+		if(!"".equals(md5)){
 			String realMd5 = computeMd5();
 			if(!md5.equals(realMd5)){
 				// 数据被篡改过
@@ -251,7 +251,7 @@ public class DataManager implements DataManagerIntf{
 			curData.fishWeightPerMin = 0;
 		}
 		
-		if(isSpecialPond() || isFarmPond()){
+		if(isSpecialPond() || isFarmPond() || isInTourney()){
 			// The same array object is handed out, so later catches show up in this result.
 			curData.curAllFish = farmFishCount;
 		}else{

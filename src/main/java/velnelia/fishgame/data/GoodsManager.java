@@ -724,6 +724,7 @@ public class GoodsManager implements GoodsManagerIntf {
                 int addnum = baits - 10;
                 addGoodsNum(1001, addnum);
             }
+            saveGoods();
         } else {
             // The new list is not sorted, and a malformed string throws from parseGoodsStr to the
             // caller.
