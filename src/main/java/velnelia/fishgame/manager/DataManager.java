@@ -572,7 +572,7 @@ public class DataManager implements DataManagerIntf
 			this.lastWeekFishWeight = this.weekFishWeight;
 			this.lastWeekFishNum = this.weekFishNum;
 			
-			loadWeekDefaultValue();
+			this.weekFishNum = this.weekFishWeight = 0;
 			
 			this.weekStartTime = PubUnit.getWeekStart();
 		} else
