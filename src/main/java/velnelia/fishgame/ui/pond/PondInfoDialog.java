@@ -29,6 +29,16 @@ public class PondInfoDialog extends DialogFragment {
 
 	FishPond pond;
 	
+	public PondInfoDialog() {
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A copy the system restores has no pond, so it shows no dialog.
+		if (pond == null) setShowsDialog(false);
+	}
+	
 	public PondInfoDialog(FishPond pond) {
 		this.enterClickListener = null;
 		this.pond = pond;
