@@ -20,6 +20,7 @@ class QueryWeekThread extends Thread {
 	}
 	public void run() {
 		// 最多尝试三次
+		activity.weekData = null;
 		for(int i = 0; i < 3; i++) {
 			try {
 				if(!activity.dataManager.isDataSend()

@@ -10,8 +10,10 @@ class RefreshClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// A new query thread is started each time; an earlier one is not stopped, only the
-		// reference changes.
+		// A new query thread is started unless an earlier one is still running.
+		if (activity.loaderThread != null && activity.loaderThread.isAlive()) {
+			return;
+		}
 		activity.loaderThread = new QueryWeekThread(activity);
 		activity.loaderThread.start();
 	}
