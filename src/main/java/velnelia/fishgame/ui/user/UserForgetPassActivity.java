@@ -44,6 +44,12 @@ public class UserForgetPassActivity extends ProgressActivity {
 		}
 	}
 
+	@Override
+	public void onDestroy() {
+		stoptimertask();
+		super.onDestroy();
+	}
+
 	/**
 	 * params[0] is the phone number. On failure the button is enabled again at once.
 	 */
