@@ -10,11 +10,19 @@ import android.os.Handler;
 public class WaitingActivity extends Activity {
     private final int delayMillis = 500; // 显示等待界面时间
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.waiting_main);
         // WaitingDelayTask runs on this thread after 500 ms.
-        new Handler().postDelayed(new WaitingDelayTask(this), delayMillis);
+        handler.postDelayed(new WaitingDelayTask(this), delayMillis);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

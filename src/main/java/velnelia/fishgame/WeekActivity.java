@@ -240,10 +240,12 @@ public class WeekActivity extends Activity implements IShareMethod {
             sponsorName1.setVisibility(View.INVISIBLE); // 上周赞助商名.
             sponsorLabel1.setVisibility(View.INVISIBLE);
             sponsorTag1.setVisibility(View.INVISIBLE);
+            sponsorDesc1.setVisibility(View.INVISIBLE);
 
             sponsorName2.setVisibility(View.INVISIBLE); // 本周赞助商名.
             sponsorTag2.setVisibility(View.INVISIBLE);
             sponsorLabel2.setVisibility(View.INVISIBLE);
+            sponsorDesc2.setVisibility(View.GONE);
 
             scrollWords1.setVisibility(View.INVISIBLE);
             scrollWords2.setVisibility(View.INVISIBLE);
