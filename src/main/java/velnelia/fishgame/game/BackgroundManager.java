@@ -2,6 +2,8 @@ package velnelia.fishgame.game;
 
 import com.badlogic.gdx.Gdx;
 
+import java.util.Locale;
+
 /**
  * Background image files of a pond, as FishPond names them.
  */
@@ -16,14 +18,14 @@ public class BackgroundManager {
 		if (pondId <= 0) {
 			return null;
 		}
-		String first = String.format("pond_%d_0.jpg", pondId);
+		String first = String.format(Locale.ROOT, "pond_%d_0.jpg", pondId);
 		if (!dynamicWater || !Gdx.files.internal("bk/" + first).exists()
 				&& !Gdx.files.external("/SeeBobber/pond/" + first).exists()) {
-			return new String[] { String.format("pond_%d.jpg", pondId) };
+			return new String[] { String.format(Locale.ROOT, "pond_%d.jpg", pondId) };
 		}
 		String[] files = new String[DYNAMIC_FRAMES];
 		for (int i = 0; i < files.length; i++) {
-			files[i] = String.format("pond_%d_%d.jpg", pondId, i);
+			files[i] = String.format(Locale.ROOT, "pond_%d_%d.jpg", pondId, i);
 		}
 		return files;
 	}

@@ -1,5 +1,7 @@
 package velnelia.fishgame.game.data;
 
+import java.util.Locale;
+
 /**
  * 鱼塘
  * 
@@ -159,7 +161,7 @@ public class FishPond {
 	}
 
 	public static String getPondAssetsImageFilename(FishPond pond) {
-		return String.format("assets://%s/pond_%d.jpg", IMAGE_PATH, pond.getId());
+		return String.format(Locale.ROOT, "assets://%s/pond_%d.jpg", IMAGE_PATH, pond.getId());
 	}
 
 	public static String getPondAssetsImagePath(FishPond pond) {
@@ -167,11 +169,11 @@ public class FishPond {
 	}
 
 	public static String getPondImageFilename(FishPond pond) {
-		return String.format("pond_%d.jpg", pond.getId());
+		return String.format(Locale.ROOT, "pond_%d.jpg", pond.getId());
 	}
 
 	public static String getPondImageFilename(FishPond pond, int zoom) {
-		return String.format("pond_%d_%d.jpg", pond.getId(), zoom);
+		return String.format(Locale.ROOT, "pond_%d_%d.jpg", pond.getId(), zoom);
 	}
 
 	public int getBigFishWait() {
