@@ -579,10 +579,9 @@ public class DataManager implements DataManagerIntf{
 			}else if(takeTime - adjustKeyDelay <= 400){		// 400ms以内，还属于安全范围
 				curTakeTime = TAKE_IS_OK;
 			}else if(takeTime - adjustKeyDelay < 600){		// 400-600，属于危险期，按几率判定是否中鱼
-				// (takeTime-keyDelay)/100 is 4 or 5 here, giving a 5-in-10 or 4-in-10 chance
-				// against sucPer 1..10. A negative keyDelay makes it smaller. For example,
-				// takeTime 450 and keyDelay -200 give 650/100=6, so takePercent is 3.
-				int takePercent = (int) (10 - (takeTime-keyDelay)/100 - 1);
+				// (takeTime-adjustKeyDelay)/100 is 4 or 5 here, giving a 5-in-10 or 4-in-10 chance
+				// against sucPer 1..10, the same window as the checks above.
+				int takePercent = (int) (10 - (takeTime-adjustKeyDelay)/100 - 1);
 			 	int sucPer = Math.abs(this.random.nextInt())%10 + 1;		
 				if(sucPer <= takePercent){
 					curTakeTime = TAKE_IS_OK;
