@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import velnelia.fishgame.db.DBHelper;
@@ -82,6 +83,42 @@ public class ManagersTest {
 		assertEquals(carp + 1, data.getAllFish()[1]);
 	}
 
+	/** A download cut short is not the catalogue: the shipped gear and stage files load instead. */
+	@Test
+	public void damagedDownloadsGiveWayToTheShippedFiles() throws Exception {
+		for (String file : new String[] { GearManager.getDataFilename(), StageManager.getDataFilename() }) {
+			FileOutputStream out = ctx.openFileOutput(file, Context.MODE_PRIVATE);
+			out.write("cut short".getBytes());
+			out.close();
+		}
+		restartManagers();
+		gearPondAndStageDataLoadFromShippedFiles();
+	}
+
+	/** The hook chosen stays after a restart; a used-up default hook comes back on its own slot. */
+	@Test
+	public void hookChoiceAndSpentDefaultHookSurviveRestart() throws Exception {
+		ConfigManager.getInstance(ctx).setFishhook(2002);
+		ConfigManager.getInstance(ctx).saveCfg();
+		restartManagers();
+		assertEquals(2002, ConfigManager.getInstance(ctx).getFishhook());
+
+		GearManager gears = GearManager.getInstance(ctx);
+		gears.decMyGear(3001, 1);
+		gears.unloadSlot(3000);
+		gears.autoEquipMissingGear();
+		assertEquals(3001, gears.getGearEquipped(3000));
+	}
+
+	/** A spare charged bobber keeps its count through the goods string that the server stores. */
+	@Test
+	public void spareBobberKeepsItsCountThroughTheGoodsString() {
+		GearManager gears = GearManager.getInstance(ctx);
+		gears.addMyGear(4002, 2);
+		gears.setGoodsStr(gears.getGoodsStr());
+		assertEquals(2, gears.getMyGearCount(4002));
+	}
+
 	@Test
 	public void tourneyResultIsStoredLocallyAndReadBackValidByIdAndUser() {
 		ConfigManager config = ConfigManager.getInstance(ctx);
@@ -96,5 +133,6 @@ public class ManagersTest {
 		assertEquals(300, result.getWeight());
 		assertEquals(1, result.getNum());
 		assertNull(TourneyResultLocalDB.queryById(ctx, 7, "another-user"));
+		assertEquals(1, DataManager.getInstance(ctx).getCurFishData().curAllFish[0]);
 	}
 }

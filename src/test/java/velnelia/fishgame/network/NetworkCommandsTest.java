@@ -34,6 +34,16 @@ public class NetworkCommandsTest extends StandInServerTest {
 		assertArrayEquals(fish, data.getAllFish());
 	}
 
+	/** A reply that is a plain page, not the server's coded text, reaches the caller as a failure. */
+	@Test
+	public void plainPageReplyReportsFailure() {
+		player("ann", 1, 1200);
+		NetworkManager.nameSpace = server.url() + "Seebobbserver/servlet/alipay?";
+		int[] code = { -2 };
+		CmdRestoreFishGain.postSync(app, c -> code[0] = c);
+		assertEquals(-1, code[0]);
+	}
+
 	@Test
 	public void rankListsPlayersByReportedWeight() throws Exception {
 		for (String[] p : new String[][] { { "bob", "900" }, { "cat", "3000" }, { "dan", "1500" } }) {

@@ -3,12 +3,14 @@ package velnelia.fishgame.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -101,6 +103,15 @@ public class MainActivityTest extends StandInServerTest {
 		assertEquals(activity.getString(hint), ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
 		dialog.findViewById(R.id.cancel_button_dialogmsg).performClick();
 		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
+	}
+
+	/** The back key asks as the exit button does, and the menu stays open meanwhile. */
+	@Test
+	public void backKeyAsksBeforeLeaving() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(activity.isFinishing());
 	}
 }

@@ -54,6 +54,15 @@ public class SelectPondTest extends StandInServerTest {
 		assertEquals(pond.getId(), ConfigManager.getInstance(app).getCurFishPond().getId());
 	}
 
+	/** Leaving the waiting screen before its wait ends starts no game. */
+	@Test
+	public void waitingScreenLeftEarlyStartsNoGame() {
+		PondManager.initialPonds(app);
+		WaitingActivity left = Robolectric.buildActivity(WaitingActivity.class).setup().pause().stop().destroy().get();
+		shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+		assertNull(shadowOf(left).getNextStartedActivity());
+	}
+
 	@Test
 	public void dayTicketBoughtWithEnoughCoinsEntersThePaidPondAndWithoutShowsNoMoney() {
 		PondManager.initialPonds(app);
