@@ -106,6 +106,7 @@ public class GoodsManager implements GoodsManagerIntf {
 
                     // Only a top-up is written back; a valid, unchanged list is not saved here.
                     if (updated) {
+                        loadGoodsTimers(prefs.getString(FIELD_GOODS_TIMER, ""));
                         goodsStr = buildGoodsStr();
                         goodsMd5 = computeGoodsMd5();
                         saveGoods();
@@ -723,6 +724,7 @@ public class GoodsManager implements GoodsManagerIntf {
                 int addnum = baits - 10;
                 addGoodsNum(1001, addnum);
             }
+            saveGoods();
         } else {
             // The new list is not sorted, and a malformed string throws from parseGoodsStr to the
             // caller.

@@ -37,13 +37,20 @@ final class PondDataHandler extends TextHttpResponseHandler {
             String localFile = PondManager.getDataFilename();
             // MODE_PRIVATE truncates the file, so earlier content is fully replaced.
             FileOutputStream output = context.openFileOutput(localFile, Context.MODE_PRIVATE);
-            output.write(responseString.getBytes());
-            output.close();
+            try {
+                output.write(responseString.getBytes());
+            } finally {
+                output.close();
+            }
             Log.i("CmdQueryDataTimestamps", String.format("%s download ok", localFile));
             // Ponds are built from the file just written rather than from the response string. The
             // stored copy and the loaded ponds therefore match.
             FileInputStream is = context.openFileInput(PondManager.getDataFilename());
-            PondManager.initPonds(context, is);
+            try {
+                PondManager.initPonds(context, is);
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // A write or parse error resets the pond timestamp just as a request failure does.
