@@ -32,6 +32,6 @@ public class CmdReportAdClick {
         NetCmdExecutor.request(context,
                 1015,
                 jsonStr,
-                new EmptyResponseHandler1());
+                new ReportAdClickHandler());
     }
 }
