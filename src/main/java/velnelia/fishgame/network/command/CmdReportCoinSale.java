@@ -23,7 +23,7 @@ public class CmdReportCoinSale {
         NetCmdExecutor.requestSync(context,
                 1003,
                 jsonStr,
-                new EmptyResponseHandler2());
+                new ReportCoinSaleSyncHandler());
     }
 
     public static void post(Context context, CoinSaleData data) {
