@@ -32,6 +32,6 @@ public class CmdReportCoinSale {
         NetCmdExecutor.request(context,
                 1003,
                 jsonStr,
-                new EmptyResponseHandler3());
+                new ReportCoinSaleHandler());
     }
 }
