@@ -20,6 +20,6 @@ public class CmdReportEnterPond {
         NetCmdExecutor.request(context,
                 1014,
                 jsonStr,
-                new EmptyResponseHandler4());
+                new ReportEnterPondHandler());
     }
 }
