@@ -23,6 +23,6 @@ public class CmdReportFishSale {
         NetCmdExecutor.request(context,
                 1005,
                 jsonStr,
-                new EmptyResponseHandler5());
+                new ReportFishSaleHandler());
     }
 }
