@@ -23,6 +23,6 @@ public class CmdReportGearSale {
         NetCmdExecutor.request(context,
                 1004,
                 jsonStr,
-                new EmptyResponseHandler6());
+                new ReportGearSaleHandler());
     }
 }

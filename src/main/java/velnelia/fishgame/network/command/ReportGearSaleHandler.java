@@ -7,9 +7,9 @@ import velnelia.fishgame.network.NetCmdResponseHandler;
 /**
  * Discards both success and failure, so the outcome of the request never reaches any caller.
  */
-final class EmptyResponseHandler6 implements NetCmdResponseHandler {
+final class ReportGearSaleHandler implements NetCmdResponseHandler {
 
-    EmptyResponseHandler6() {
+    ReportGearSaleHandler() {
     }
 
     @Override
