@@ -55,6 +55,6 @@ public class CmdReportGetCoin {
         NetCmdExecutor.request(context,
                 1006,
                 jsonStr,
-                new EmptyResponseHandler7());
+                new ReportGetCoinHandler());
     }
 }

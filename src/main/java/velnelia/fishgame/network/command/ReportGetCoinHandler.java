@@ -7,9 +7,9 @@ import velnelia.fishgame.network.NetCmdResponseHandler;
 /**
  * Discards both success and failure, so the outcome of the request never reaches any caller.
  */
-final class EmptyResponseHandler7 implements NetCmdResponseHandler {
+final class ReportGetCoinHandler implements NetCmdResponseHandler {
 
-    EmptyResponseHandler7() {
+    ReportGetCoinHandler() {
     }
 
     @Override
