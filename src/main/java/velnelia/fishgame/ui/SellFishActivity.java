@@ -86,7 +86,7 @@ public class SellFishActivity extends BaseActivity{
 		freshNumEdit = (SwNumEdit)findViewById(R.id.sell_fresh_num_edit);
 		stockNumEdit = (SwNumEdit)findViewById(R.id.sell_stock_num_edit);
         freshNumEdit.setOnValueChangedListener(new SellNumChangedListener(this));
-        stockNumEdit.setOnValueChangedListener(new SellNumChangedListener2(this));
+        stockNumEdit.setOnValueChangedListener(new SellStockNumChangedListener(this));
         TextView textFresh = (TextView)findViewById(R.id.sell_text_fresh);
         TextView textStock = (TextView)findViewById(R.id.sell_text_stock);
         int fishNameColor = 0xFFF125D2;

@@ -5,10 +5,10 @@ import velnelia.fishgame.ui.base.SwNumEdit;
 /**
  * Recomputes the money on change. Same behaviour as SellNumChangedListener.
  */
-class SellNumChangedListener2 implements SwNumEdit.OnValueChangedListener {
+class SellStockNumChangedListener implements SwNumEdit.OnValueChangedListener {
     final SellFishActivity activity;
 
-    SellNumChangedListener2(SellFishActivity activity) {
+    SellStockNumChangedListener(SellFishActivity activity) {
         this.activity = activity;
     }
 
