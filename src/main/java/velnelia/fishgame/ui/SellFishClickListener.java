@@ -46,7 +46,7 @@ class SellFishClickListener implements View.OnClickListener {
             builder.setTitle(activity.getResources().getString(R.string.msg_dialog_comfirm_title));
             builder.setMessage(activity.getResources().getString(R.string.msg_dialog_sell_msg));
             builder.setPositiveButton(new SellFishConfirmListener(this, freshWeight, stockWeight));
-            builder.setNegativeButton(new DismissClickListener2(this));
+            builder.setNegativeButton(new SellFishDismissListener(this));
             CustomDialog mCrossSellDialog = builder.create();
             mCrossSellDialog.show();
         }

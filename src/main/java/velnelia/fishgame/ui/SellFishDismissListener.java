@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the sell confirmation without selling.
  */
-class DismissClickListener2 implements DialogInterface.OnClickListener {
+class SellFishDismissListener implements DialogInterface.OnClickListener {
     final SellFishClickListener task;
 
-    DismissClickListener2(SellFishClickListener task) {
+    SellFishDismissListener(SellFishClickListener task) {
         this.task = task;
     }
 
