@@ -147,7 +147,7 @@ public class TourneyInfoDialog extends DialogFragment implements IShareMethod {
         if (tourney.getType() == 3) {
             viewFinder.setText(R.id.text_invite_code, Integer.toString(tourney.getInviteCode()));
             textInviteCode.setVisibility(View.VISIBLE);
-            textInviteCode.setOnClickListener(new ShareClickListener2(this));
+            textInviteCode.setOnClickListener(new InviteCodeShareClickListener(this));
         } else {
             viewFinder.setVisibility(R.id.layout_invite_code, View.GONE);
         }

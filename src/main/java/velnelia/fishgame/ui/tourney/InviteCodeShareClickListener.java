@@ -8,10 +8,10 @@ import velnelia.fishgame.ui.share.ShareWindow;
  * Shows a share popup anchored to the clicked view, with the info dialog passed as its second
  * argument.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class InviteCodeShareClickListener implements View.OnClickListener {
     final TourneyInfoDialog dialog;
 
-    ShareClickListener2(TourneyInfoDialog dialog) {
+    InviteCodeShareClickListener(TourneyInfoDialog dialog) {
         this.dialog = dialog;
     }
 
