@@ -196,7 +196,7 @@ public class TourneyInfoDialog extends DialogFragment implements IShareMethod {
             et.setText(configManager.getUserName());
             CustomDialog.Builder builder = new CustomDialog.Builder(context);
             builder.setTitle(getResources().getString(2131165304)).setContentView(et)
-                    .setNegativeButton(new DismissDialogListener2(TourneyInfoDialog.this))
+                    .setNegativeButton(new NameCancelListener(TourneyInfoDialog.this))
                     .setPositiveButton(new NameConfirmListener(this, et, context, configManager))
                     .create().show();
         }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * The parameter hides the field, so this dismisses the clicked dialog.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class NameCancelListener implements DialogInterface.OnClickListener {
     final TourneyInfoDialog dialog;
 
-    DismissDialogListener2(TourneyInfoDialog dialog) {
+    NameCancelListener(TourneyInfoDialog dialog) {
         this.dialog = dialog;
     }
 
