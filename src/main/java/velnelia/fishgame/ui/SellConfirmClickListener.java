@@ -28,11 +28,11 @@ class SellConfirmClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.sell_refresh_first), Toast.LENGTH_SHORT).show();
         } else if (freshWeight == 0 && stockWeight == 0) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.sell_no_num), Toast.LENGTH_SHORT).show();
-        } else if (((long) freshWeight) > this.activity.todayGain) {
+        } else if (freshWeight > this.activity.todayGain) {
             // The available amount is shown divided by 1000, back in the edits' units.
-            this.activity.showToast((int) R.string.sell_not_enough_fresh, Long.valueOf(this.activity.todayGain / 1000));
-        } else if (((long) stockWeight) > this.activity.remainingWeight) {
-            this.activity.showToast((int) R.string.sell_not_enough_stock, Long.valueOf(this.activity.remainingWeight / 1000));
+            this.activity.showToast(R.string.sell_not_enough_fresh, Long.valueOf(this.activity.todayGain / 1000));
+        } else if (stockWeight > this.activity.remainingWeight) {
+            this.activity.showToast(R.string.sell_not_enough_stock, Long.valueOf(this.activity.remainingWeight / 1000));
         } else {
             // The computed weights pass to the listener as its sellKey and sellType.
             new CustomDialog.Builder(this.activity)

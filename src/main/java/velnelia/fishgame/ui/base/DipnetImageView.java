@@ -29,7 +29,7 @@ public class DipnetImageView extends ImageView {
 	
 	public void setLocation(int x, int y, int widht, int height) {
 		// Sets the bounds directly in pixels, apart from the parent's layout pass.
-		this.setFrame((int) x, (int) y, x + widht, y + height);
+		this.setFrame(x, y, x + widht, y + height);
 	}
 
 	public void setLocation(float x, float y, int widht, int height) {

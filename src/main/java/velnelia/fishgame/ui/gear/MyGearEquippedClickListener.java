@@ -15,7 +15,7 @@ class MyGearEquippedClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Equipped rows hold GearEquipped, whose gearId is the id passed to showGearInfo.
-        GearEquipped gearEquipped = (GearEquipped) myGearActivity.equippedAdapter.getItem(position);
+        GearEquipped gearEquipped = myGearActivity.equippedAdapter.getItem(position);
         myGearActivity.showGearInfo(gearEquipped.gearId);
     }
 }

@@ -14,9 +14,8 @@ class MyGearItemSelectListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Rows in myGearAdapter are MyGearItem objects. The cast fails if the adapter holds
-        // anything else.
-        final MyGearItem myGear = (MyGearItem) myGearActivity.myGearAdapter.getItem(position);
+        // Rows in myGearAdapter are MyGearItem objects.
+        final MyGearItem myGear = myGearActivity.myGearAdapter.getItem(position);
         myGearActivity.showGearInfo(myGear.id);
     }
 }
