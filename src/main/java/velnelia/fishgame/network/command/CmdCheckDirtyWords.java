@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.StringJsonData;
 
 /**
@@ -15,6 +16,6 @@ public class CmdCheckDirtyWords {
     public static void post(Context context, String words, NetCmdResponseRunnable runnable) {
         StringJsonData data = new StringJsonData();
         data.data = words;
-        NetCmdExecutor.request(context, 1011, JSON.toJSONString(data), new RunnableResponseHandler(runnable));
+        NetCmdExecutor.request(context, NetworkManager.CMD_CHECK_DIRTYWORDS, JSON.toJSONString(data), new RunnableResponseHandler(runnable));
     }
 }

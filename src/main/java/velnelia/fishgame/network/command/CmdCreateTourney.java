@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 
 /**
  * 创建比赛，返回的data为邀请码
@@ -13,6 +14,6 @@ import velnelia.fishgame.network.NetCmdExecutor;
 public class CmdCreateTourney {
 
     public static void post(Context context, Tourney tourney, NetCmdResponseRunnable runnable) {
-        NetCmdExecutor.request(context, 1017, JSON.toJSONString(tourney), new ResponseOnlyRunnableHandler(runnable));
+        NetCmdExecutor.request(context, NetworkManager.CMD_CREATE_TOURNEY, JSON.toJSONString(tourney), new ResponseOnlyRunnableHandler(runnable));
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.StringJsonData;
 
 /**
@@ -16,11 +17,11 @@ import velnelia.fishgame.network.data.StringJsonData;
 public class CmdEnterTourney {
 
     public static void post(Context context, int inviteCode, OnQueryTourneyListener listener) {
-        NetCmdExecutor.request(context, 1020, toJson(inviteCode), new EnterTourneyHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_ENTER_TOURNEY, toJson(inviteCode), new EnterTourneyHandler(listener));
     }
 
     public static void postSync(Context context, int inviteCode, OnQueryTourneyListener listener) {
-        NetCmdExecutor.requestSync(context, 1020, toJson(inviteCode), new EnterTourneyListHandler(listener));
+        NetCmdExecutor.requestSync(context, NetworkManager.CMD_ENTER_TOURNEY, toJson(inviteCode), new EnterTourneyListHandler(listener));
     }
 
     private static String toJson(int inviteCode) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.ModifyPasswordData;
 
 /**
@@ -13,7 +14,7 @@ import velnelia.fishgame.network.request.ModifyPasswordData;
 public class CmdForgetPassword {
 
     public static void post(Context context, ModifyPasswordData data, OnQueryDoneListener listener) {
-        NetCmdExecutor.request(context, 1042, JSON.toJSONString(data), new ForgetPasswordHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_FORGET_PASSWORD, JSON.toJSONString(data), new ForgetPasswordHandler(listener));
     }
 
     public interface OnQueryDoneListener {

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.data.FishPriceBO;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.ResponseData;
 
 /**
@@ -15,14 +16,14 @@ import velnelia.fishgame.network.ResponseData;
 public class CmdGetFishPrice {
 
     public static void post(Context context, OnQueryDoneListener listener) {
-        NetCmdExecutor.request(context, 1029, null, new FishPriceHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_GET_FISH_PRICE, null, new FishPriceHandler(listener));
     }
 
     /**
      * Waits for the reply. Returns the prices, or null on any failure.
      */
     public static FishPriceBO postDirect(Context context) {
-        String responseStr = NetCmdExecutor.postDirect(context, 1029, null);
+        String responseStr = NetCmdExecutor.postDirect(context, NetworkManager.CMD_GET_FISH_PRICE, null);
         if (TextUtils.isEmpty(responseStr)) {
             return null;
         }

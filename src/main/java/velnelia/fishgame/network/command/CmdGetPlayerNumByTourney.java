@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.ResponseData;
 import velnelia.fishgame.network.data.StringJsonData;
 
@@ -15,14 +16,14 @@ import velnelia.fishgame.network.data.StringJsonData;
 public class CmdGetPlayerNumByTourney {
 
     public static void post(Context context, int tourneyId, OnQueryDoneListener listener) {
-        NetCmdExecutor.request(context, 1035, toJson(tourneyId), new PlayerNumHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_GET_PLAYERNUM_BY_TOURNEY, toJson(tourneyId), new PlayerNumHandler(listener));
     }
 
     /**
      * Waits for the reply. Returns the number of players, or null on any failure.
      */
     public static Integer postDirect(Context context, int tourneyId) {
-        String responseStr = NetCmdExecutor.postDirect(context, 1035, toJson(tourneyId));
+        String responseStr = NetCmdExecutor.postDirect(context, NetworkManager.CMD_GET_PLAYERNUM_BY_TOURNEY, toJson(tourneyId));
         if (TextUtils.isEmpty(responseStr)) {
             return null;
         }

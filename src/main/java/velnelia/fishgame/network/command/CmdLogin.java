@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.LoginData;
 
 /**
@@ -13,7 +14,7 @@ import velnelia.fishgame.network.request.LoginData;
 public class CmdLogin {
 
     public static void post(Context context, LoginData data, OnQueryDoneListener listener) {
-        NetCmdExecutor.request(context, 1041, JSON.toJSONString(data), new LoginHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_LOGIN, JSON.toJSONString(data), new LoginHandler(listener));
     }
 
     public interface OnQueryDoneListener {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.ModifyPasswordData;
 
 /**
@@ -13,11 +14,11 @@ import velnelia.fishgame.network.request.ModifyPasswordData;
 public class CmdModifyPassword {
 
     public static void post(Context context, ModifyPasswordData data, OnQueryDoneListener listener) {
-        NetCmdExecutor.request(context, 1040, JSON.toJSONString(data), new ModifyPasswordHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_MODIFY_PASSWORD, JSON.toJSONString(data), new ModifyPasswordHandler(listener));
     }
 
     public static void postSync(Context context, ModifyPasswordData data, OnQueryDoneListener listener) {
-        NetCmdExecutor.requestSync(context, 1040, JSON.toJSONString(data), new ModifyPasswordHandler(listener));
+        NetCmdExecutor.requestSync(context, NetworkManager.CMD_MODIFY_PASSWORD, JSON.toJSONString(data), new ModifyPasswordHandler(listener));
     }
 
     public interface OnQueryDoneListener {

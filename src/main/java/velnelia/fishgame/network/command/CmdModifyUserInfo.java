@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.game.data.UserBaseInfo;
 
 /**
@@ -13,7 +14,7 @@ import velnelia.fishgame.game.data.UserBaseInfo;
 public class CmdModifyUserInfo {
 
     public static void post(Context context, UserBaseInfo data, OnQueryDoneListener listener) {
-        NetCmdExecutor.request(context, 1039, JSON.toJSONString(data), new ModifyUserInfoHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_MODIFY_USER_INFO, JSON.toJSONString(data), new ModifyUserInfoHandler(listener));
     }
 
     public interface OnQueryDoneListener {

@@ -21,7 +21,7 @@ public class CmdQueryDataTimestamps {
         UserIdData data = new UserIdData();
         data.userId = config.getUserId();
         NetCmdExecutor.request(context,
-                1001,
+                NetworkManager.CMD_QUERY_TIMESTAMP,
                 JSON.toJSONString(data),
                 new TimestampQueryHandler(config, context));
     }

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import java.util.List;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.PondUserData;
 import velnelia.fishgame.network.request.QueryPondData;
 
@@ -16,7 +17,7 @@ import velnelia.fishgame.network.request.QueryPondData;
 public class CmdQueryPondData {
 
     public static void post(Context context, QueryPondData data, OnQueryPondListener listener) {
-        NetCmdExecutor.request(context, 1016, JSON.toJSONString(data), new PondListResponseHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_QUERY_POND_USER, JSON.toJSONString(data), new PondListResponseHandler(listener));
     }
 
     public interface OnQueryPondListener {

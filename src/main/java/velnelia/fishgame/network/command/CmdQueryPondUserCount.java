@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.PondUserCount;
 import velnelia.fishgame.network.request.QueryPondData;
 
@@ -16,7 +17,7 @@ public class CmdQueryPondUserCount {
     public static void post(Context context, int pondId, OnQueryPondUserCountListener listener) {
         QueryPondData data = new QueryPondData();
         data.pondId = pondId;
-        NetCmdExecutor.request(context, 1021, JSON.toJSONString(data), new PondUserCountResponseHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_QUERY_POND_USER_COUNT, JSON.toJSONString(data), new PondUserCountResponseHandler(listener));
     }
 
     public interface OnQueryPondUserCountListener {

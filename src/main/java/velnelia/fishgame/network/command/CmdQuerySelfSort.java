@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.SelfSortData;
 import velnelia.fishgame.network.request.UserIdData;
 
@@ -17,7 +18,7 @@ public class CmdQuerySelfSort {
     public static void post(Context context, OnQueryDoneListener listener) {
         UserIdData data = new UserIdData();
         data.userId = ConfigManager.getInstance(context).getUserId();
-        NetCmdExecutor.request(context, 1030, JSON.toJSONString(data), new SelfSortResponseHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_QUERY_SELF_SORT, JSON.toJSONString(data), new SelfSortResponseHandler(listener));
     }
 
     public interface OnQueryDoneListener {

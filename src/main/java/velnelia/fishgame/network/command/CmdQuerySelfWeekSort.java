@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.ResponseData;
 import velnelia.fishgame.network.data.StringJsonData;
 import velnelia.fishgame.network.request.UserIdData;
@@ -29,7 +30,7 @@ public class CmdQuerySelfWeekSort {
         data.userId = config.getUserId();
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1027,
+                NetworkManager.CMD_QUERY_SELF_WEEK_SORT,
                 jsonStr,
                 new SelfWeekSortResponseHandler(listener));
     }
@@ -46,7 +47,7 @@ public class CmdQuerySelfWeekSort {
         String jsonStr = JSON.toJSONString(data);
 
         // Keep this command code the same as the one in post().
-        String responseStr = NetCmdExecutor.postDirect(context, 1027, jsonStr);
+        String responseStr = NetCmdExecutor.postDirect(context, NetworkManager.CMD_QUERY_SELF_WEEK_SORT, jsonStr);
         if (TextUtils.isEmpty(responseStr)) {
             return null;
         }

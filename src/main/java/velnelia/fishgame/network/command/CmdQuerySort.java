@@ -4,6 +4,7 @@ import android.content.Context;
 
 import velnelia.fishgame.data.SortResultBO;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 
 /**
  * 查询排行榜
@@ -15,7 +16,7 @@ public class CmdQuerySort {
      */
     public static void post(Context context, OnQueryDoneListener listener) {
         NetCmdExecutor.request(context,
-                1025,
+                NetworkManager.CMD_QUERY_SORT,
                 null,
                 new SortResponseHandler(listener));
     }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.QueryTourneyData;
 
 /**
@@ -21,7 +22,7 @@ public class CmdQueryTourney {
      */
     public static void post(Context context, QueryTourneyData data, OnQueryTourneyListener listener) {
         String jsonStr = JSON.toJSONString(data);
-        NetCmdExecutor.request(context, 1018, jsonStr, new TourneyResponseHandler(listener));
+        NetCmdExecutor.request(context, NetworkManager.CMD_QUERY_TOURNEY, jsonStr, new TourneyResponseHandler(listener));
     }
 
     public interface OnQueryTourneyListener {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.ResponseData;
 import velnelia.fishgame.network.data.StringJsonData;
 import velnelia.fishgame.network.request.QueryTourneyAwardData;
@@ -30,7 +31,7 @@ public class CmdQueryTourneyAward {
         data.userId = config.getUserId();
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1033,
+                NetworkManager.CMD_QUERY_TOURNEY_AWARD,
                 jsonStr,
                 new TourneyAwardResponseHandler(listener));
     }
@@ -47,7 +48,7 @@ public class CmdQueryTourneyAward {
         data.userId = config.getUserId();
         String jsonStr = JSON.toJSONString(data);
         // Keep this command code the same as the one in post().
-        String responseStr = NetCmdExecutor.postDirect(context, 1033, jsonStr);
+        String responseStr = NetCmdExecutor.postDirect(context, NetworkManager.CMD_QUERY_TOURNEY_AWARD, jsonStr);
         if (TextUtils.isEmpty(responseStr)) {
             return null;
         }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import velnelia.fishgame.game.data.TourneyResult;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.StringJsonData;
 
 /**
@@ -25,7 +26,7 @@ public class CmdQueryTourneyPlayer {
         String jsonStr = JSON.toJSONString(data);
 
         NetCmdExecutor.request(context,
-                1024,
+                NetworkManager.CMD_QUERY_TOURNEY_PLAYER,
                 jsonStr,
                 new TourneyResultResponseHandler(listener));
     }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import velnelia.fishgame.game.data.TourneyResult;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.QueryTourneyResult;
 
 /**
@@ -21,7 +22,7 @@ public class CmdQueryTourneyResult {
     public static void post(Context context, QueryTourneyResult data, OnQueryDoneListener listener) {
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1022,
+                NetworkManager.CMD_QUERY_TOURNEY_RESULT,
                 jsonStr,
                 new TourneyResultQueryHandler(listener));
     }

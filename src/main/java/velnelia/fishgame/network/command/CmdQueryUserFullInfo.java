@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.StringJsonData;
 import velnelia.fishgame.network.data.UserInfo;
 
@@ -22,7 +23,7 @@ public class CmdQueryUserFullInfo {
         data.data = userId;
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1023,
+                NetworkManager.CMD_QUERY_USER_FULL_INFO,
                 jsonStr,
                 new UserFullInfoQueryHandler(listener));
     }
@@ -36,7 +37,7 @@ public class CmdQueryUserFullInfo {
         data.data = userId;
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.requestSync(context,
-                1023,
+                NetworkManager.CMD_QUERY_USER_FULL_INFO,
                 jsonStr,
                 new UserFullInfoQueryHandlerAlt(listener));
     }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import velnelia.fishgame.data.PlayerInfo;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.StringJsonData;
 
 /**
@@ -24,7 +25,7 @@ public class CmdQueryWeekHisData {
         data.data = Long.toString(startTime);
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1044,
+                NetworkManager.CMD_QUERY_WEEKHIS_DATA,
                 jsonStr,
                 new WeekHisDataQueryHandler(listener));
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.WeekHisData;
 
 /**
@@ -17,7 +18,7 @@ public class CmdQueryWeekHisList {
      */
     public static void post(Context context, OnQueryDoneListener listener) {
         NetCmdExecutor.request(context,
-                1043,
+                NetworkManager.CMD_QUERY_WEEKHIS_LIST,
                 null,
                 new WeekHisListQueryHandler(listener));
     }

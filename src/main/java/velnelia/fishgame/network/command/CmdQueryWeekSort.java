@@ -7,6 +7,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.ResponseData;
 import velnelia.fishgame.network.data.StringJsonData;
 import velnelia.fishgame.network.data.WeekDataBO;
@@ -25,7 +26,7 @@ public class CmdQueryWeekSort {
         data.data = Integer.toString(siteId);
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1026,
+                NetworkManager.CMD_QUERY_WEEK_SORT,
                 jsonStr,
                 new WeekSortQueryHandler(listener));
     }
@@ -40,7 +41,7 @@ public class CmdQueryWeekSort {
         String jsonStr = JSON.toJSONString(data);
 
         // Keep this command code the same as the one in post().
-        String responseStr = NetCmdExecutor.postDirect(context, 1026, jsonStr);
+        String responseStr = NetCmdExecutor.postDirect(context, NetworkManager.CMD_QUERY_WEEK_SORT, jsonStr);
         if (TextUtils.isEmpty(responseStr)) {
             return null;
         }

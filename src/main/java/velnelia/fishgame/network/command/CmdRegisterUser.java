@@ -7,6 +7,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.ResponseOnly;
 import velnelia.fishgame.network.request.RegisterUserData;
 
@@ -18,7 +19,7 @@ public class CmdRegisterUser {
     public static void post(Context context, RegisterUserData data, OnQueryDoneListener listener) {
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1038,
+                NetworkManager.CMD_REGISTER_USER,
                 jsonStr,
                 new RegisterUserResponseHandler(listener));
     }
@@ -29,7 +30,7 @@ public class CmdRegisterUser {
      */
     public static int postDirect(Context context, RegisterUserData data) {
         String jsonStr = JSON.toJSONString(data);
-        String responseStr = NetCmdExecutor.postDirect(context, 1038, jsonStr);
+        String responseStr = NetCmdExecutor.postDirect(context, NetworkManager.CMD_REGISTER_USER, jsonStr);
 
         if (TextUtils.isEmpty(responseStr)) {
             return -1;

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.AdviewClickData;
 
 /**
@@ -30,7 +31,7 @@ public class CmdReportAdClick {
         data.userId = userId;
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1015,
+                NetworkManager.CMD_REPORT_ADVIEW_CLICK,
                 jsonStr,
                 new ReportAdClickHandler());
     }

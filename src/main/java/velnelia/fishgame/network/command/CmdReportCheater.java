@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.CheaterData;
 
 /**
@@ -32,7 +33,7 @@ public class CmdReportCheater {
         data.name = userName;
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1002,
+                NetworkManager.CMD_REPORT_CHEATER,
                 jsonStr,
                 new CheaterFlagSaveHandler(context));
     }

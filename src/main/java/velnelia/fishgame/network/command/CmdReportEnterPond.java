@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.EnterPondData;
 
 /**
@@ -18,7 +19,7 @@ public class CmdReportEnterPond {
         Log.i("CmdReportEnterPond", "CmdReportEnterPond.post(): " + data.toString());
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1014,
+                NetworkManager.CMD_REPORT_ENTER_POND,
                 jsonStr,
                 new ReportEnterPondHandler());
     }

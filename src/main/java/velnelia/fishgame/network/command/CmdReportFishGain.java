@@ -10,6 +10,7 @@ import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.manager.GearManager;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.data.AllData;
 import velnelia.fishgame.utils.PackageUtils;
 
@@ -33,7 +34,7 @@ public class CmdReportFishGain {
         AllData allData = buildAllData(context, config, dataMgr, gearMgr);
         String jsonStr = JSON.toJSONString(allData);
         NetCmdExecutor.requestSync(context,
-                1007,
+                NetworkManager.CMD_REPORT_FISH_GAIN,
                 jsonStr,
                 new ReportFishGainHandler(dataMgr, gearMgr, context));
     }
@@ -85,7 +86,7 @@ public class CmdReportFishGain {
         AllData allData = buildAllData(context, config, dataMgr, gearMgr);
         String jsonStr = JSON.toJSONString(allData);
         NetCmdExecutor.request(context,
-                1007,
+                NetworkManager.CMD_REPORT_FISH_GAIN,
                 jsonStr,
                 new ReportFishGainRunnableHandler(dataMgr, resultRunnable, context));
     }

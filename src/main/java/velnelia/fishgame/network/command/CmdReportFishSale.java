@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.FishSaleData;
 
 /**
@@ -21,7 +22,7 @@ public class CmdReportFishSale {
         Log.i("CmdReportFishSale", "CmdReportFishSale.post(): ");
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1005,
+                NetworkManager.CMD_REPORT_FISH_SALE,
                 jsonStr,
                 new ReportFishSaleHandler());
     }

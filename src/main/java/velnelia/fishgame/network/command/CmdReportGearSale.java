@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.GearSaleData;
 
 /**
@@ -21,7 +22,7 @@ public class CmdReportGearSale {
         Log.i("CmdReportGearSale", "CmdReportGearSale.post(): ");
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1004,
+                NetworkManager.CMD_REPORT_GEAR_SALE,
                 jsonStr,
                 new ReportGearSaleHandler());
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.GetCoinData;
 
 /**
@@ -53,7 +54,7 @@ public class CmdReportGetCoin {
         Log.i("CmdReportGetCoin", "CmdReportGetCoin.post(): ");
         String jsonStr = JSON.toJSONString(data);
         NetCmdExecutor.request(context,
-                1006,
+                NetworkManager.CMD_REPORT_GETCOIN,
                 jsonStr,
                 new ReportGetCoinHandler());
     }

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.data.MaxFishBO;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.ResponseOnly;
 
 /**
@@ -20,7 +21,7 @@ public class CmdReportMaxFish {
         String params = JSON.toJSONString(maxFish);
         NetCmdExecutor.request(
                 context,
-                1036,
+                NetworkManager.CMD_REPORT_MAX_FISH,
                 params,
                 new ReportMaxFishHandler(listener));
     }
@@ -33,7 +34,7 @@ public class CmdReportMaxFish {
         String params = JSON.toJSONString(maxFish);
         String result = NetCmdExecutor.postDirect(
                 context,
-                1036,
+                NetworkManager.CMD_REPORT_MAX_FISH,
                 params);
         if (TextUtils.isEmpty(result)) {
             return -1;

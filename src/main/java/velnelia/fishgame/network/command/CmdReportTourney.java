@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import velnelia.fishgame.game.data.TourneyResult;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.ResponseOnly;
 import velnelia.fishgame.network.request.ReportTourneyData;
 
@@ -21,7 +22,7 @@ public class CmdReportTourney {
     public static void post(Context context, TourneyResult result, CmdReportTourney.OnQueryDoneListener listener) {
         NetCmdExecutor.request(
                 context,
-                1032,
+                NetworkManager.CMD_REPORT_TOURNEY,
                 JSON.toJSONString(getReportTourneyData(context, result)),
                 new ReportTourneyHandler(listener));
     }
@@ -47,7 +48,7 @@ public class CmdReportTourney {
      */
     public static int postDirect(Context context, TourneyResult result) {
         String paramStr = JSON.toJSONString(getReportTourneyData(context, result));
-        String resultStr = NetCmdExecutor.postDirect(context, 1032, paramStr);
+        String resultStr = NetCmdExecutor.postDirect(context, NetworkManager.CMD_REPORT_TOURNEY, paramStr);
         if (TextUtils.isEmpty(resultStr))
             return -1;
         ResponseOnly response = JSON.parseObject(resultStr, ResponseOnly.class);

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.ResponseOnly;
 import velnelia.fishgame.network.request.WinnerInfoData;
 
@@ -20,7 +21,7 @@ public class CmdReportWinnerInfo {
     public static void post(Context context, CmdReportWinnerInfo.OnQueryDoneListener listener) {
         NetCmdExecutor.request(
                 context,
-                1028,
+                NetworkManager.CMD_REPORT_WINNER_INFO,
                 JSON.toJSONString(getWinnerInfoData(context)),
                 new ReportWinnerInfoHandler(listener));
     }
@@ -49,7 +50,7 @@ public class CmdReportWinnerInfo {
         String paramStr = JSON.toJSONString(getWinnerInfoData(context));
         String resultStr = NetCmdExecutor.postDirect(
                 context,
-                1028,
+                NetworkManager.CMD_REPORT_WINNER_INFO,
                 paramStr);
         if (TextUtils.isEmpty(resultStr))
             return false;

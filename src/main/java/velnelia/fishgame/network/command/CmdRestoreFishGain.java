@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.request.UserIdData;
 
 /**
@@ -30,7 +31,7 @@ public class CmdRestoreFishGain {
         data.userId = configManager.getUserId();
         NetCmdExecutor.requestSync(
                 context,
-                1008,
+                NetworkManager.CMD_RESTORE_FISH_GAIN,
                 JSON.toJSONString(data),
                 new RestoreFishGainWithConfigHandler(context, configManager, runnable));
     }
@@ -42,7 +43,7 @@ public class CmdRestoreFishGain {
         data.userId = configManager.getUserId();
         NetCmdExecutor.request(
                 context,
-                1008,
+                NetworkManager.CMD_RESTORE_FISH_GAIN,
                 JSON.toJSONString(data),
                 new RestoreFishGainHandler(context, configManager, runnable));
     }

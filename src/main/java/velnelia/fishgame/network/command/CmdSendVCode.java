@@ -7,6 +7,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 
 import velnelia.fishgame.network.NetCmdExecutor;
+import velnelia.fishgame.network.NetworkManager;
 import velnelia.fishgame.network.ResponseOnly;
 import velnelia.fishgame.network.data.StringJsonData;
 
@@ -21,7 +22,7 @@ public class CmdSendVCode {
         String params = JSON.toJSONString(data);
         NetCmdExecutor.request(
                 context,
-                1037,
+                NetworkManager.CMD_SEND_VCODE,
                 params,
                 new SendVCodeHandler(listener));
     }
@@ -36,7 +37,7 @@ public class CmdSendVCode {
         String params = JSON.toJSONString(data);
         String result = NetCmdExecutor.postDirect(
                 context,
-                1037,
+                NetworkManager.CMD_SEND_VCODE,
                 params);
         if (TextUtils.isEmpty(result)) {
             return -1;
