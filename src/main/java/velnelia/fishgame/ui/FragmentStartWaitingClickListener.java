@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import velnelia.fishgame.game.data.RequestCodes;
+
 final class FragmentStartWaitingClickListener implements DialogInterface.OnClickListener {
 
 	final Fragment fragment;
@@ -19,6 +21,6 @@ final class FragmentStartWaitingClickListener implements DialogInterface.OnClick
 		Intent intent = new Intent(activity, WaitingActivity.class);
 		// Started through the fragment so the result for request code 100 reaches the fragment's
 		// onActivityResult.
-		fragment.startActivityForResult(intent, 100);
+		fragment.startActivityForResult(intent, RequestCodes.START_GAME);
 	}
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import velnelia.fishgame.game.data.RequestCodes;
+
 final class StartWaitingClickListener implements DialogInterface.OnClickListener {
 
 	final Activity activity;
@@ -17,6 +19,6 @@ final class StartWaitingClickListener implements DialogInterface.OnClickListener
 		Intent intent = new Intent(activity, WaitingActivity.class);
 		// Request code 100 routes the waiting screen's result back to this activity's
 		// onActivityResult.
-		activity.startActivityForResult(intent, 100);
+		activity.startActivityForResult(intent, RequestCodes.START_GAME);
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import velnelia.fishgame.R;
+import velnelia.fishgame.game.data.RequestCodes;
 
 /**
  * Opens the file picker only when external storage is mounted; otherwise a short toast is shown
@@ -26,7 +27,7 @@ class OpenFileClickListener implements View.OnClickListener {
             intent.setClass(activity, OpenFileDialog.class);
             // The picker's result comes back to the activity's onActivityResult with request code
             // 3.
-            activity.startActivityForResult(intent, 3);
+            activity.startActivityForResult(intent, RequestCodes.BKMUSIC);
         } else {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.read_sd_failed),
                 Toast.LENGTH_SHORT).show();

@@ -20,6 +20,7 @@ import java.io.File;
 import velnelia.fishgame.PubUnit;
 import velnelia.fishgame.R;
 import velnelia.fishgame.data.ExternalData;
+import velnelia.fishgame.game.data.RequestCodes;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.manager.PaymentManager;
@@ -262,7 +263,7 @@ public class OptionsActivity extends ProgressActivity {
 
 		Intent intent = new Intent(this, UserProfileActivity.class);
 		// Request code 103, like 101 for login, makes onActivityResult call refreshData2.
-		startActivityForResult(intent, 103);
+		startActivityForResult(intent, RequestCodes.USER_PROFILE);
 	}
 
 	void setProgressMessage(String message) {
@@ -273,7 +274,7 @@ public class OptionsActivity extends ProgressActivity {
 
 	public void doLogin() {
 		Intent intent = new Intent(this, UserLoginActivity.class);
-		startActivityForResult(intent, 101);
+		startActivityForResult(intent, RequestCodes.USER_LOGIN);
 	}
 
 	public void doLogout() {
@@ -292,16 +293,16 @@ public class OptionsActivity extends ProgressActivity {
 		switch (requestCode) {
 		// Code 3 is the file picker. Only an OK result replaces the path, and a cancel keeps the
 		// old one.
-		case 3:
+		case RequestCodes.BKMUSIC:
 			if (resultCode == RESULT_OK) {
 				String filePath = data
 						.getStringExtra("path");
 				customMusicPath = filePath;
 			}
 			break;
-		case 101:
-		case 102:
-		case 103:
+		case RequestCodes.USER_LOGIN:
+		case RequestCodes.USER_REGISTER:
+		case RequestCodes.USER_PROFILE:
 			refreshData2();
 			break;
 		// Code 4 refreshes only the score text, whatever the result code.

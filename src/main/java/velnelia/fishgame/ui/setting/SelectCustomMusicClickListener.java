@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import velnelia.fishgame.R;
+import velnelia.fishgame.game.data.RequestCodes;
 
 /**
  * Opens the file picker only when external storage is mounted; otherwise it shows a storage error
@@ -25,7 +26,7 @@ class SelectCustomMusicClickListener implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(activity, OpenFileDialog.class);
 			// Request code 3 is the one onActivityResult reads the "path" extra for.
-			activity.startActivityForResult(intent, 3);
+			activity.startActivityForResult(intent, RequestCodes.BKMUSIC);
 		} else {
 			Toast.makeText(activity.getApplicationContext(),
 					activity.getString(R.string.tip_error_sdcard),

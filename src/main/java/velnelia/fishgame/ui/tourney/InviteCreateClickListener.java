@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import velnelia.fishgame.R;
+import velnelia.fishgame.game.data.RequestCodes;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.manager.UserManager;
@@ -41,7 +42,7 @@ class InviteCreateClickListener implements View.OnClickListener
 				intent.putExtra("type", 3);
 				// Request code 1 sends the outcome to the fragment's onActivityResult; type 3 goes
 				// to TourneyCreateActivity as an extra.
-				fragment.startActivityForResult(intent, 1);
+				fragment.startActivityForResult(intent, RequestCodes.CREATE_TOURNEY);
 			} else
 			{
 				ToastUtils.show(

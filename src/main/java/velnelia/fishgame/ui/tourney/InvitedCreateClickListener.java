@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import velnelia.fishgame.R;
+import velnelia.fishgame.game.data.RequestCodes;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.utils.ToastUtils;
 
@@ -29,7 +30,7 @@ class InvitedCreateClickListener implements View.OnClickListener {
             Intent intent = new Intent(fragment.getActivity(), TourneyCreateActivity.class);
             intent.putExtra("type", 3); // 3-私人
             // Request code 1. The fragment receives the result in its onActivityResult.
-            fragment.startActivityForResult(intent, 1);
+            fragment.startActivityForResult(intent, RequestCodes.CREATE_TOURNEY);
         }
     }
 }

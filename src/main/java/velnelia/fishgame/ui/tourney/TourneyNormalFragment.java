@@ -15,6 +15,7 @@ import java.util.List;
 
 import velnelia.fishgame.PubUnit;
 import velnelia.fishgame.R;
+import velnelia.fishgame.game.data.RequestCodes;
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.ServerTimeManager;
@@ -164,10 +165,10 @@ public class TourneyNormalFragment extends DialogFragment implements TourneyRefr
 		Log.i("TourneyNormalFragment", String.format("onActivityResult(): requestCode: %d, resultCode: %d", requestCode, resultCode));
 		// Only unhandled request codes reach super, whatever the resultCode.
 		switch (requestCode) {
-			case 1:
+			case RequestCodes.CREATE_TOURNEY:
 				reloadItems();
 				break;
-			case 100:
+			case RequestCodes.START_GAME:
 				Log.i("TourneyNormalFragment", "RequestCodes.START_GAME received");
 				reloadItems();
 				if (getActivity() != null) {

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import velnelia.fishgame.game.data.RequestCodes;
 import velnelia.fishgame.ui.provider.InternalCameraCaptureContentProvider;
 
 class CameraOptionClickListener implements DialogInterface.OnClickListener {
@@ -29,7 +30,7 @@ class CameraOptionClickListener implements DialogInterface.OnClickListener {
 					Environment.MEDIA_MOUNTED.equals(
 							Environment.getExternalStorageState()) ? Uri.fromFile(activity.avatarTempFile) : InternalCameraCaptureContentProvider.CONTENT_URI);
 			intentCamera.putExtra("return-data", true);
-			activity.startActivityForResult(intentCamera, 105);
+			activity.startActivityForResult(intentCamera, RequestCodes.PROFILE_TAKE_PICTURE);
 		} catch (ActivityNotFoundException e) {
 			Log.d("UserProfileActivity", "cannot take picture", e);
 		}

@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import velnelia.fishgame.game.data.RequestCodes;
+
 class GalleryOptionClickListener implements DialogInterface.OnClickListener {
 	final UserProfileActivity activity;
 	
@@ -18,7 +20,7 @@ class GalleryOptionClickListener implements DialogInterface.OnClickListener {
 		
 		try {
 			// With no picker app installed, nothing happens.
-			activity.startActivityForResult(intentPicture, 106);
+			activity.startActivityForResult(intentPicture, RequestCodes.PROFILE_PICK_PICTURE);
 		} catch (ActivityNotFoundException e) {
 		}
 		

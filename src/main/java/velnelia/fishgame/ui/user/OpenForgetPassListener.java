@@ -3,6 +3,8 @@ package velnelia.fishgame.ui.user;
 import android.content.Intent;
 import android.view.View;
 
+import velnelia.fishgame.game.data.RequestCodes;
+
 /**
  * Request code 104 identifies the forgotten-password result in onActivityResult.
  */
@@ -17,6 +19,6 @@ class OpenForgetPassListener implements View.OnClickListener {
     public void onClick(View v) {
         // 打开忘记密码页面
         Intent fpi = new Intent(activity, UserForgetPassActivity.class);
-        activity.startActivityForResult(fpi, 104);
+        activity.startActivityForResult(fpi, RequestCodes.USER_FORGET_PASSWORD);
     }
 }

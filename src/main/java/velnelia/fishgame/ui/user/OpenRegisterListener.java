@@ -3,6 +3,8 @@ package velnelia.fishgame.ui.user;
 import android.content.Intent;
 import android.view.View;
 
+import velnelia.fishgame.game.data.RequestCodes;
+
 class OpenRegisterListener implements View.OnClickListener {
     final UserLoginActivity activity;
 
@@ -15,6 +17,6 @@ class OpenRegisterListener implements View.OnClickListener {
         // 打开注册页面
         Intent ri = new Intent(activity, UserRegisterActivity.class);
         // Request code 102 identifies the register result in onActivityResult.
-        activity.startActivityForResult(ri, 102);
+        activity.startActivityForResult(ri, RequestCodes.USER_REGISTER);
     }
 }

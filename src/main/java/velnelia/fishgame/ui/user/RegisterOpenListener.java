@@ -3,6 +3,8 @@ package velnelia.fishgame.ui.user;
 import android.content.Intent;
 import android.view.View;
 
+import velnelia.fishgame.game.data.RequestCodes;
+
 class RegisterOpenListener implements View.OnClickListener {
     final UserLoginActivity activity;
 
@@ -16,6 +18,6 @@ class RegisterOpenListener implements View.OnClickListener {
 
         // Request code 102 identifies the register screen's result when it comes back to this
         // activity.
-        activity.startActivityForResult(i, 102);
+        activity.startActivityForResult(i, RequestCodes.USER_REGISTER);
     }
 }

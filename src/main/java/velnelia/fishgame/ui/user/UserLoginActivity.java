@@ -8,6 +8,7 @@ import android.util.Log;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import velnelia.fishgame.R;
+import velnelia.fishgame.game.data.RequestCodes;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.SortManager;
 import velnelia.fishgame.network.NetworkManager;
@@ -37,7 +38,7 @@ public class UserLoginActivity extends ProgressActivity {
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 102 && resultCode == RESULT_OK) {
+		if (requestCode == RequestCodes.USER_REGISTER && resultCode == RESULT_OK) {
 			setResult(RESULT_OK);
 			finish();
 		}
