@@ -161,7 +161,7 @@ public class NotifyService extends Service {
 			recentList.remove(curTourneyId);
 		}
 		if (recentList.size() > 0) {
-			sendNotification2(recentList);
+			sendNotification(recentList);
 		}
 
 		// 保存已通知的比赛列表
@@ -174,7 +174,7 @@ public class NotifyService extends Service {
 	 * defined. Notification id 1 replaces any earlier one. Nothing is shown if the tourney row is
 	 * gone.
 	 */
-	private void sendNotification2(Set<Integer> recentList) {
+	private void sendNotification(Set<Integer> recentList) {
 		Log.i("NotifyService", "sendNotification()");
 
 		if (recentList == null || recentList.isEmpty())
