@@ -49,7 +49,7 @@ public class GearIconActor extends Group {
         addActor(brokenImage);
 
         // The icon size is set inside the loader; the other sizes are set after it.
-        loadGearIcon2();
+        loadGearIcon();
 
         gearBgImage.setSize(GEAR_ICON_SIZE, GEAR_ICON_SIZE);
         brokenImage.setSize(GEAR_ICON_SIZE / 2, GEAR_ICON_SIZE / 2);
@@ -63,7 +63,7 @@ public class GearIconActor extends Group {
      * With no seeBobberInterface, nothing is changed, not even visibility. A null gear hides the
      * icon. gear.img must not be null.
      */
-    private void loadGearIcon2() {
+    private void loadGearIcon() {
         Gdx.app.log("GearIconActor", "loadGearIcon()");
         if (seeBobberInterface == null) {
             Gdx.app.log("GearIconActor", "mSeeBobberInterface is null");
@@ -121,7 +121,7 @@ public class GearIconActor extends Group {
             return;
         }
         this.gear = gear;
-        loadGearIcon2();
+        loadGearIcon();
     }
 
     public void setOnIconClickListener(OnIconClickListener onIconClickListener) {
