@@ -32,7 +32,7 @@ public class GameResourceManager {
      * @return 是否必须文件都存在，如果所有文件都存在，则游戏能够直接启动
      */
     public static boolean checkGameResource(Context context) {
-        boolean res = checkPondResource2(context);
+        boolean res = checkPondResource(context);
         gameResourceValid = res;
         Log.i("GameResourceManager", String.format("checkGameResource(): result: %b", res));
         return res;
@@ -44,7 +44,7 @@ public class GameResourceManager {
      * @param context
      * @return 所有鱼塘图片是否都存在
      */
-    private static boolean checkPondResource2(Context context) {
+    private static boolean checkPondResource(Context context) {
         // Pond 19999 is excluded from the query, so its images are never required.
         Log.i("GameResourceManager", "checkPondResource()");
 
