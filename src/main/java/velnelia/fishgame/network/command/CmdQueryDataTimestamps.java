@@ -30,15 +30,15 @@ public class CmdQueryDataTimestamps {
         CmdRestoreFishGain.post(context, null);
     }
 
-    public static void refreshFishStage2(Context context) {
+    public static void refreshFishStage(Context context) {
         NetworkManager.client.get(NetworkManager.urlFileFishGate(), new StageDataResponseHandler(context));
     }
 
-    public static void refreshFishPond2(Context context) {
+    public static void refreshFishPond(Context context) {
         NetworkManager.client.get(NetworkManager.urlFileFishPond(), new PondDataHandler(context));
     }
 
-    public static void refreshFishGear2(Context context) {
+    public static void refreshFishGear(Context context) {
         NetworkManager.client.get(NetworkManager.urlFileFishGear(), new GearDataResponseHandler(context));
     }
 }

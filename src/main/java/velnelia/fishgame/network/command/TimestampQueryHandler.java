@@ -76,7 +76,7 @@ final class TimestampQueryHandler implements NetCmdResponseHandler {
 
             if (serverTimes.fishStageTimestamp > localTimes.fishStageTimestamp) {
                 updated = true;
-                CmdQueryDataTimestamps.refreshFishStage2(context);
+                CmdQueryDataTimestamps.refreshFishStage(context);
                 // The timestamp is recorded before the download finishes. The stage handler resets
                 // it on failure, so the next query fetches again.
                 localTimes.fishStageTimestamp = serverTimes.fishStageTimestamp;
@@ -84,13 +84,13 @@ final class TimestampQueryHandler implements NetCmdResponseHandler {
 
             if (serverTimes.fishPondTimestamp > localTimes.fishPondTimestamp) {
                 updated = true;
-                CmdQueryDataTimestamps.refreshFishPond2(context);
+                CmdQueryDataTimestamps.refreshFishPond(context);
                 localTimes.fishPondTimestamp = serverTimes.fishPondTimestamp;
             }
 
             if (serverTimes.fishGearTimestamp > localTimes.fishGearTimestamp) {
                 updated = true;
-                CmdQueryDataTimestamps.refreshFishGear2(context);
+                CmdQueryDataTimestamps.refreshFishGear(context);
                 // The timestamp is recorded before the download finishes. The gear handler resets
                 // it on failure, so the next query fetches again.
                 localTimes.fishGearTimestamp = serverTimes.fishGearTimestamp;
