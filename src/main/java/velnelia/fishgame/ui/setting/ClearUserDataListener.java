@@ -20,7 +20,7 @@ class ClearUserDataListener implements DialogInterface.OnClickListener {
         // 清空本地用户数据
         UserManager.clearUserData(activity);
         // Local data is wiped and the screen refreshed before the restore starts.
-        activity.refreshData2();
+        activity.refreshData();
 
         activity.setProgressMessage(activity.getString(R.string.data_restore_ing));
         // Progress is shown before the task runs, so the wait is visible from the start.

@@ -17,7 +17,7 @@ class LogoutConfirmListener implements
 	public void onClick(DialogInterface dialog, int which) {
 		UserManager.clearUserData(activity);
 		// Refreshing right after clearing shows the logged-out state while the restore runs.
-		activity.refreshData2();
+		activity.refreshData();
 
 		activity.setMessage2(activity.getString(R.string.loading_restore_data));
 		activity.showProgress();

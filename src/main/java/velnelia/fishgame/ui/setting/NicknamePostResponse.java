@@ -28,7 +28,7 @@ class NicknamePostResponse implements NetCmdResponseRunnable {
 									.getUserName());
 			owner.parent.activity.configManager.saveCfg();
 
-			owner.parent.activity.refreshData2();
+			owner.parent.activity.refreshData();
 		} else {
 			// Any other status shows the network error message and keeps the old name.
 			owner.parent.activity

@@ -25,7 +25,7 @@ class NicknameResponseCallback implements NetCmdResponseRunnable {
         if (responseCode == 0) {
             parent.parent.activity.configManager.setUserName(nickname);
             parent.parent.activity.configManager.saveCfg();
-            parent.parent.activity.refreshData2();
+            parent.parent.activity.refreshData();
         } else {
             parent.parent.activity.showToast(NetworkManager.getErrorMessageId(responseCode));
         }

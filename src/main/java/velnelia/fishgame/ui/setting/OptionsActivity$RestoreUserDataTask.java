@@ -45,13 +45,13 @@ public class OptionsActivity$RestoreUserDataTask extends AsyncTask<String, Integ
 	 */
 	protected void onRestoreFinished(Boolean result) {
 		activity.dismissProgress();
-		activity.refreshData2();
+		activity.refreshData();
 	}
 
 	@Override
 	protected void onCancelled() {
 		activity.dismissProgress();
-		activity.refreshData2();
+		activity.refreshData();
 	}
 
 }

@@ -143,7 +143,7 @@ public class OptionsActivity extends ProgressActivity {
 		PubUnit.adjustLittleButton(payBtn);
 		payBtn.setOnClickListener(new PaymentClickListener(this));
 
-		refreshData2();
+		refreshData();
 
 		// ID
 		viewFinder2.onClick(R.id.btn_copy_user_id, new CopyUserIdListener(this));
@@ -178,7 +178,7 @@ public class OptionsActivity extends ProgressActivity {
 	 * Redraws the account views: avatar, name, id, score, stats, level and the login/logout
 	 * buttons. It runs on create and after login, profile edit and restore.
 	 */
-	final void refreshData2() {
+	final void refreshData() {
 		Log.i("OptionsActivity",
 				String.format("refreshData() logined: %b",
 						configManager.isLogined()));
@@ -262,7 +262,7 @@ public class OptionsActivity extends ProgressActivity {
 		}
 
 		Intent intent = new Intent(this, UserProfileActivity.class);
-		// Request code 103, like 101 for login, makes onActivityResult call refreshData2.
+		// Request code 103, like 101 for login, makes onActivityResult call refreshData.
 		startActivityForResult(intent, RequestCodes.USER_PROFILE);
 	}
 
@@ -303,7 +303,7 @@ public class OptionsActivity extends ProgressActivity {
 		case RequestCodes.USER_LOGIN:
 		case RequestCodes.USER_REGISTER:
 		case RequestCodes.USER_PROFILE:
-			refreshData2();
+			refreshData();
 			break;
 		// Code 4 refreshes only the score text, whatever the result code.
 		case 4:

@@ -16,7 +16,7 @@ class RestoreFishGainResponse implements NetCmdResultRunnable {
         // Status 0 reloads the score and totals before the success toast. Any other status leaves
         // the display as it was.
         if (status == 0) {
-            owner.owner.activity.refreshData2();
+            owner.owner.activity.refreshData();
             ToastUtils.show(owner.owner.activity, R.string.user_tip_restore_success);
         } else {
             ToastUtils.show(owner.owner.activity, R.string.user_tip_restore_failed);

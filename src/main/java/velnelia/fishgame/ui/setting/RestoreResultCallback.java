@@ -18,7 +18,7 @@ class RestoreResultCallback implements NetCmdResultRunnable {
     public void run(int resultCode) {
         // Only code 0 refreshes the screen. Any other code only shows the failure toast.
         if (resultCode == 0) {
-            parent.parent.activity.refreshData2();
+            parent.parent.activity.refreshData();
             ToastUtils.show(parent.parent.activity, R.string.restore_success);
         } else {
             ToastUtils.show(parent.parent.activity, R.string.restore_failed);
