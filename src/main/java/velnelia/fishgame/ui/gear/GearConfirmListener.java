@@ -16,7 +16,7 @@ class GearConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        host.myGearActivity.equipGear2(index, host.gearId);// 装备物品
+        host.myGearActivity.equipGear(index, host.gearId);// 装备物品
         host.myGearActivity.loadMyGears();
         if (!host.myGearActivity.isFinishing()) {
             dialog.dismiss();

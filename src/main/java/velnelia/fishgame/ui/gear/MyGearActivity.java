@@ -112,7 +112,7 @@ public class MyGearActivity extends BaseActivity {
         }
     }
 
-    final void equipGear2(int type, int gearId) {
+    final void equipGear(int type, int gearId) {
         GearManager gearManager = GearManager.getInstance(this);
         int result;
         // Type 6000 goes through equipLure, and every other type goes through equipGear.

@@ -13,7 +13,7 @@ class MyGearConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Equips and reloads first. Dismiss is skipped when the activity is already finishing.
-        useListener.myGearActivity.equipGear2(category, useListener.gearId);
+        useListener.myGearActivity.equipGear(category, useListener.gearId);
         useListener.myGearActivity.loadMyGears();
         if (!useListener.myGearActivity.isFinishing()) {
             dialog.dismiss();

@@ -79,7 +79,7 @@ class MyGearUseConfirmListener implements DialogInterface.OnClickListener {
             }
         } else {
             // All other categories and cases equip directly and reload the list.
-            myGearActivity.equipGear2(category, gearId);
+            myGearActivity.equipGear(category, gearId);
             myGearActivity.loadMyGears();
         }
     }
