@@ -39,7 +39,7 @@ public abstract class TypeAdapter extends BaseAdapter {
         return this.viewUpdater.setText(viewId, resId);
     }
     
-    protected <T> T getView2(int viewId, Class<T> clazz) {
+    protected <T> T getView(int viewId, Class<T> clazz) {
         return this.viewUpdater.getView(viewId, clazz);
     }
     

@@ -93,12 +93,12 @@ public class PondListFragment$PondAdapter extends SingleTypeAdapter<FishPond> {
 		setText(5, TicketManager.getTicketText(fragment.getActivity(), ticket));
 
 		// 进入按钮
-		Button btnEnter = getView2(idToIdx(R.id.btnEnter), Button.class);
+		Button btnEnter = getView(idToIdx(R.id.btnEnter), Button.class);
 		// Tags are reset on every bind because reused views would otherwise point at an old
 		// position.
 		btnEnter.setTag(new Integer(position));
 		// 详细资料按钮
-		Button btnInfo = getView2(idToIdx(R.id.btnInfo), Button.class);
+		Button btnInfo = getView(idToIdx(R.id.btnInfo), Button.class);
 		btnInfo.setTag(new Integer(position));
 	}
 }

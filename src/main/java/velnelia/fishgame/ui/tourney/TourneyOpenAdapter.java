@@ -52,7 +52,7 @@ public class TourneyOpenAdapter extends SingleTypeAdapter<Tourney> {
 		setText(3, getTourneyState(context, item.getState()));
 		setText(7, String.format(context.getString(R.string.format_player_number), item.getPlayerNum()));
 
-		LinearLayout layoutCode = getView2(5, LinearLayout.class);
+		LinearLayout layoutCode = getView(5, LinearLayout.class);
 		// Only invite tourneys (type 3) show the code. Both branches set visibility because rows
 		// are recycled.
 		if (item.getType() == 3) {
@@ -64,7 +64,7 @@ public class TourneyOpenAdapter extends SingleTypeAdapter<Tourney> {
 			layoutCode.setVisibility(View.GONE);
 		}
 
-		Button buttonJoin = getView2(6, Button.class);
+		Button buttonJoin = getView(6, Button.class);
 		// A state outside 1–4 leaves whatever text the recycled button had.
 		switch (item.getState()) {
 			case 1:
