@@ -18,7 +18,7 @@ class EnterWaterTask implements Runnable {
         screen.spawnRipples(screen.fuPiao.getX(), screen.fuPiao.getY(), 3, 1.0f);
         // Wall-clock milliseconds at bobber entry, taken after phase 2 is set and the bobber is
         // shown.
-        screen.spareLongB = System.currentTimeMillis();
+        screen.enterWaterTime = System.currentTimeMillis();
         if (!screen.configManager().isMaskMusic()) {
             Assets.sndIntoWater.play();
         }

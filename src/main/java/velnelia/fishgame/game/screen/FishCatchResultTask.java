@@ -43,7 +43,7 @@ class FishCatchResultTask implements Runnable {
 
         // A lucky fish takes priority over the continuous-day award. Both enter state 6 and show
         // the wheel with type 1 or 2. Both pause shake so moving the phone cannot recast.
-        if (screen.spareFlag) {
+        if (screen.luckyFish) {
             screen.setState(6);
             Assets.sndWheel.play();
             screen.rouletteGroup.setVisible(true);

@@ -21,8 +21,8 @@ class FishRunCheckTask implements Runnable {
         Gdx.app.log("seebobber", String.format("fishFit: %d", fishFit));
         if (fishFit == StageManagerIntf.TAKE_IS_OK) {
             // 有鱼
-            screen.spareFlag = screen.randomLuckFish();
-            screen.yu.setShowLucky(screen.spareFlag);
+            screen.luckyFish = screen.randomLuckFish();
+            screen.yu.setShowLucky(screen.luckyFish);
             // If canUseNet allows this type and weight, the net is placed at its start point and
             // the move-net guide appears. Otherwise the fish is landed straight away in phase 5.
             if (FishStage.canUseNet(screen.fishStage.getFishType(), screen.fishScore)) {

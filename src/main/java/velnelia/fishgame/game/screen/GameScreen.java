@@ -228,8 +228,8 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 
 	private long goodsTimer = 0;
 
-	long spareLongA;
-	long spareLongB;
+	long clickTime;
+	long enterWaterTime;
 	private long spareLongC = 0;
 
 	long lastFishTime = 0;
@@ -241,10 +241,10 @@ public class GameScreen extends BaseScreen implements GameControlInterface {
 	int fishScore;
 	int pondChangeCount = 0;
 
-	int spareIntA = -1;
-	int spareIntB = -1;
+	int lastLureId = -1;
+	int lastBaitId = -1;
 
-	boolean spareFlag = false;
+	boolean luckyFish = false;
 
 	private long tourneyStart;
 	private long tourneyDuration = 30 * 60 * 1000;

@@ -45,13 +45,13 @@ class TouchDownListener extends InputListener {
                     Bait cur1 = (Bait) screen.gearManager().getGearById(curBaitId);
                     Gdx.app.log("seebobber", String.format("curBaitId: %d", curBaitId));
                     // 饵料或鱼饵变化时更新
-                    if (curLure != screen.spareIntA || curBaitId != screen.spareIntB) {
+                    if (curLure != screen.lastLureId || curBaitId != screen.lastBaitId) {
                         screen.reloadStages(pond, cur2, cur1);
                     }
                     if (!screen.stageManager().isFirstTime()) {
                         screen.fishStage = screen.stageManager().getNewStage(pond, cur1, cur2);
-                        screen.spareIntB = curBaitId;
-                        screen.spareIntA = curLure;
+                        screen.lastBaitId = curBaitId;
+                        screen.lastLureId = curLure;
                     } else {
                         // The first-time path does not store the bait and lure ids.
                         int appRunTimes = screen.stageManager().getRunTimes();
@@ -94,7 +94,7 @@ class TouchDownListener extends InputListener {
 
             case 3:
                 // 上钩时点击，记录点击时间
-                screen.spareLongA = System.currentTimeMillis();
+                screen.clickTime = System.currentTimeMillis();
 
                 if (!screen.configManager().isMaskVibrator()) {
                     Gdx.input.vibrate(new long[] {0, 400}, -1);
@@ -102,7 +102,7 @@ class TouchDownListener extends InputListener {
 
                 // The reaction time excludes the bobber's timing error. For example, click 5000,
                 // bite 4200 and error 100 give 700 ms.
-                long time = screen.spareLongA - screen.spareLongB - screen.fuPiao.getTimeError();
+                long time = screen.clickTime - screen.enterWaterTime - screen.fuPiao.getTimeError();
                 Gdx.app.log("seebobber", String.format("Click Time: %d, CurRanDelay: %d", time, screen.stageManager().getCurRanDelay()));
 
                 screen.stageManager().handleTakeAction(pond, time);

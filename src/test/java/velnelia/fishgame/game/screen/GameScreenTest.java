@@ -132,7 +132,7 @@ public class GameScreenTest {
 			}
 		});
 		cast();
-		frames(screen.spareLongB + screen.fuPiao.getTimeError() + screen.stageManager().getCurTimeBegin() - SystemClock.uptimeMillis());
+		frames(screen.enterWaterTime + screen.fuPiao.getTimeError() + screen.stageManager().getCurTimeBegin() - SystemClock.uptimeMillis());
 		tapRod();
 		assertEquals(StageManagerIntf.TAKE_IS_OK, screen.stageManager().getCurTakeTime());
 		for (int i = 0; i < 2000 && screen.getState() != 2; i++) {
