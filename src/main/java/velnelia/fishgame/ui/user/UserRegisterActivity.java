@@ -121,7 +121,7 @@ public class UserRegisterActivity extends ProgressActivity {
 
 		@Override
 		protected Boolean doInBackground(String... params) {
-			return registerByPhone2(params);
+			return registerByPhone(params);
 		}
 
 		@Override
@@ -129,7 +129,7 @@ public class UserRegisterActivity extends ProgressActivity {
 			onRegisterResult(result);
 		}
 		
-		protected Boolean registerByPhone2(String... params) {
+		protected Boolean registerByPhone(String... params) {
 			String mobile = params[0];
 			String verifyCode = params[1];
 			String password = params[2];
