@@ -303,7 +303,7 @@ public class GearManager implements GearManagerIntf
         // Order matters. The catalogue must load first because the legacy migration looks up
         // bobbers by id. The migration then has to save before loadMyGearData reads the stored
         // keys back.
-        loadGearData2();
+        loadGearData();
         upgradeFromOldVersion();
         loadMyGearData();
     }
@@ -311,7 +311,7 @@ public class GearManager implements GearManagerIntf
     /**
      * 从文件中读取游戏商城数据
      */
-    private void loadGearData2()
+    private void loadGearData()
     {
         Log.i("GearManager", "loadGearData()");
         //从文件中读取
@@ -322,7 +322,7 @@ public class GearManager implements GearManagerIntf
             InputStream assetIs;
             // A copy in the app's files directory takes priority over the bundled asset.
             assetIs = appContext.openFileInput(filename);
-            loadGearDataFromStream2(assetIs);
+            loadGearDataFromStream(assetIs);
         }
         catch (Exception exp)
         {
@@ -342,7 +342,7 @@ public class GearManager implements GearManagerIntf
             {
                 InputStream assetIs = assetManager.open(filename);
                 Log.i("GearManager", "Loading assets gear data: " + filename);
-                loadGearDataFromStream2(assetIs);
+                loadGearDataFromStream(assetIs);
             }
             catch (IOException e)
             {
@@ -356,7 +356,7 @@ public class GearManager implements GearManagerIntf
      * @param is
      * @throws IOException
      */
-    private void loadGearDataFromStream2(InputStream is) throws IOException
+    private void loadGearDataFromStream(InputStream is) throws IOException
     {
         //将字节流转为文本流，并指定编码为UTF-8
         BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
@@ -387,7 +387,7 @@ public class GearManager implements GearManagerIntf
             e.printStackTrace();
             throw new IOException(e);
         }
-        // A JSON parse error propagates to loadGearData2, which then falls back to the asset.
+        // A JSON parse error propagates to loadGearData, which then falls back to the asset.
         gearData = JSON.parseObject(str, GearData.class);// 解析文件内容为游戏商店数据
 
         if (gearData == null)
