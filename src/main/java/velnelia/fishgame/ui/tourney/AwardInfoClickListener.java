@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.ui.week.WinnerInfoActivity;
 
 class AwardInfoClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ class AwardInfoClickListener implements View.OnClickListener {
      * GetAwardTask.
      */
     public void onClick(View v) {
-        if (activity.tourney.getType() == 1 && !TextUtils.isEmpty(activity.tourney.getAwardName())) {
+        if (activity.tourney.getType() == Tourney.TYPE_OPEN && !TextUtils.isEmpty(activity.tourney.getAwardName())) {
             Log.i("TourneyResultsActivity", "Award Name: " + activity.tourney.getAwardName());
             Intent intent = new Intent(activity, WinnerInfoActivity.class);
             intent.putExtra("hasPrize", true);

@@ -22,7 +22,7 @@ class NormalQueryTourneyListener implements CmdQueryTourney.OnQueryTourneyListen
             for (int i = 0; i < tourneys.size(); i++) {
                 Tourney tourney = tourneys.get(i);
                 // States above 2 are kept exactly as received.
-                if (tourney.getState() > 2) {
+                if (tourney.getState() > Tourney.STATE_PLAYING) {
                     // 状态大于2的锦标赛不校正状态
                     continue;
                 }

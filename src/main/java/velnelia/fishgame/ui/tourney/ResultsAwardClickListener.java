@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.ui.week.WinnerInfoActivity;
 
 class ResultsAwardClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ class ResultsAwardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only a type-1 tourney with a non-empty award name opens WinnerInfoActivity with
         // hasPrize. Every other tourney fetches its award through GetAwardTask instead.
-        if (this.activity.tourney.getType() != 1 || TextUtils.isEmpty(this.activity.tourney.getAwardName())) {
+        if (this.activity.tourney.getType() != Tourney.TYPE_OPEN || TextUtils.isEmpty(this.activity.tourney.getAwardName())) {
             new TourneyResultsActivity$GetAwardTask(this.activity).execute(new Integer[0]);
             return;
         }

@@ -108,21 +108,21 @@ class SubmitTourneyClickListener implements View.OnClickListener {
         tourney.pondFee = activity.selectedPond.getPriceDay();
         tourney.awardPlayers = count;
         // Every new tourney is created with state 1.
-        tourney.state = 1;
+        tourney.state = Tourney.STATE_READY;
         tourney.timestamp = activity.dataManager.getUpdateTime();
         // No selection or an unknown button falls back to score type 0.
         switch (typeGroup.getCheckedRadioButtonId()) {
             case R.id.rrbtn_type0:
-                tourney.scoreType = 0;
+                tourney.scoreType = Tourney.SCORE_WEIGHT;
                 break;
             case R.id.rbtn_type1:
-                tourney.scoreType = 1;
+                tourney.scoreType = Tourney.SCORE_NUMBER;
                 break;
             case R.id.rbtn_type2:
-                tourney.scoreType = 2;
+                tourney.scoreType = Tourney.SCORE_MAX_WEIGHT;
                 break;
             default:
-                tourney.scoreType = 0;
+                tourney.scoreType = Tourney.SCORE_WEIGHT;
                 break;
         }
 

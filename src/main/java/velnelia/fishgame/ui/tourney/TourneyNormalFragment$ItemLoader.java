@@ -35,7 +35,7 @@ public class TourneyNormalFragment$ItemLoader extends AsyncLoader<List<Tourney>>
 					Tourney tourney = tourneys.get(i);
 					// Only states up to 2 are checked, and a state is only ever raised, never
 					// lowered.
-					if(tourney.getState() <= 2) {
+					if(tourney.getState() <= Tourney.STATE_PLAYING) {
 						// The tourney state may has been changed, verify it.
 						int realState = TourneyManager.getRealState(context, tourney);
 						if(tourney.getState() < realState) {

@@ -55,7 +55,7 @@ public class TourneyOpenAdapter extends SingleTypeAdapter<Tourney> {
 		LinearLayout layoutCode = getView(5, LinearLayout.class);
 		// Only invite tourneys (type 3) show the code. Both branches set visibility because rows
 		// are recycled.
-		if (item.getType() == 3) {
+		if (item.getType() == Tourney.TYPE_INVITE) {
 			layoutCode.setVisibility(View.VISIBLE);
 			setText(4, Integer.toString(item.getInviteCode()));
 			textView(4).setTextColor(0xFF06E0FA);

@@ -77,7 +77,7 @@ public class TourneyPlayersDialog extends Dialog {
 
         // With score type 2 the count column holds a fish, so its header is renamed. This matches
         // the adapter's scoreType 2 branch.
-        if (tourney.getScoreType() == 2) {
+        if (tourney.getScoreType() == Tourney.SCORE_MAX_WEIGHT) {
             viewFinder.setText(R.id.item_num, context.getString(R.string.fish_category));
         }
 

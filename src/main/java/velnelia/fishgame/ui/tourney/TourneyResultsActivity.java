@@ -154,7 +154,7 @@ public class TourneyResultsActivity extends BaseActivity implements IShareMethod
 
         viewFinder.onClick(R.id.btn_reload, new ReloadClickListener(this));
 
-        if(tourney.getScoreType() == 2){
+        if(tourney.getScoreType() == Tourney.SCORE_MAX_WEIGHT){
             viewFinder.setText(R.id.item_num, getString(R.string.fish_category));
         }
 
@@ -165,7 +165,7 @@ public class TourneyResultsActivity extends BaseActivity implements IShareMethod
 		resultList.setOnItemClickListener(new ResultItemClickListener(this));
 
         // 显示刷新tip，开始倒计时
-        if(tourney.getState() < 4) {
+        if(tourney.getState() < Tourney.STATE_CLOSE) {
             viewFinder.setVisibility(R.id.tv_tip_refresh, View.VISIBLE);
             refreshCountdown = REFRESH_INTERVAL;
             reloadTimer.schedule(reloadTask, 1000, 1000);
