@@ -25,6 +25,7 @@ import velnelia.fishgame.PubUnit;
 import velnelia.fishgame.R;
 import velnelia.fishgame.data.FishResult;
 import velnelia.fishgame.game.data.CurFishData;
+import velnelia.fishgame.game.data.FishPond;
 import velnelia.fishgame.manager.ConfigManager;
 import velnelia.fishgame.manager.DataManager;
 import velnelia.fishgame.manager.FishManager;
@@ -207,7 +208,7 @@ public class CurFishDataActivity extends BaseActivity implements IShareMethod {
 		map7.put("ItemText", String.format("%.2f", curFishData.fishWeightPerMin)+"g");
 		items.add(map7);
 		
-		if(configManager.getCurFishPond().getPondType() != 2 ){
+		if(configManager.getCurFishPond().getPondType() != FishPond.POND_EXERCISE ){
 			HashMap<String, Object> map8 = new HashMap<String, Object>();
 			map8.put("ItemTitle", getResources().getString(R.string.fishday_count));
 			map8.put("ItemText", curFishData.todayNum);

@@ -3,6 +3,8 @@ package velnelia.fishgame.game.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
+import velnelia.fishgame.game.data.FishPond;
+
 class FlingPondListener extends ActorGestureListener {
 
     final GameScreen screen;
@@ -19,7 +21,7 @@ class FlingPondListener extends ActorGestureListener {
         if (screen.getState() == 2 && !screen.chaoWang.isVisible()
                 && screen.configManager().getCurTourney() == null) {
 
-            if (screen.configManager().getCurFishPond().getPondType() != 4) {
+            if (screen.configManager().getCurFishPond().getPondType() != FishPond.POND_FISH_FARM) {
                 screen.getGameIntf().showSelectPondDialog();
                 screen.setShakePaused(true);
             }

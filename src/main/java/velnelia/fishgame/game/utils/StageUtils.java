@@ -5,7 +5,7 @@ import velnelia.fishgame.game.data.FishPond;
 public class StageUtils {
 	public static int getAwardScore(int fishId, int weight, FishPond pond, int force) {
 		int score = 1;
-		if (pond.getPondType() == 2 || pond.getPondType() == 9 || pond.getPondType() == 4) {// 这些鱼塘类型不给分
+		if (pond.getPondType() == FishPond.POND_EXERCISE || pond.getPondType() == FishPond.POND_TOURNEY || pond.getPondType() == FishPond.POND_FISH_FARM) {// 这些鱼塘类型不给分
 			return 0;
 		}
 

@@ -23,7 +23,7 @@ class FreePondClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The custom pond row (id 19999) must exist, because the result is used without a null
         // check.
-        FishPond pond = FishPondDB.queryById(fragment.getActivity(), 19999);
+        FishPond pond = FishPondDB.queryById(fragment.getActivity(), FishPond.CUSTOM_FREE_POND);
         // An empty location means no picture was chosen yet. A set path whose file is gone gets a
         // different toast.
         if (TextUtils.isEmpty(pond.getLocation())) {
