@@ -49,10 +49,10 @@ public class SortActivity$MaxFishAdapter extends SingleTypeAdapter<MaxFishBO>{
 				imageView(4).setImageResource(R.drawable.fish_stub_mini_gold);
 				break;
 			case 1:
-				imageView(4).setImageResource(R.drawable.fish_stub_mini_leather);
+				imageView(4).setImageResource(R.drawable.fish_stub_mini_silver);
 				break;
 			case 2:
-				imageView(4).setImageResource(R.drawable.fish_stub_mini_silver);
+				imageView(4).setImageResource(R.drawable.fish_stub_mini_leather);
 				break;
 			}
 		}else{

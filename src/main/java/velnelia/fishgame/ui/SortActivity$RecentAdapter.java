@@ -92,9 +92,9 @@ public class SortActivity$RecentAdapter extends BaseAdapter{
         		holder.iconView.setImageResource(R.drawable.fish_stub_mini_gold);
         	}
         	else if(position == 1)
-        		holder.iconView.setImageResource(R.drawable.fish_stub_mini_leather);
-        	else
         		holder.iconView.setImageResource(R.drawable.fish_stub_mini_silver);
+        	else
+        		holder.iconView.setImageResource(R.drawable.fish_stub_mini_leather);
 			PubUnit.adjustImage(holder.iconView, itemWidth, itemHeight);
 			break;
         default:

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +45,8 @@ public class RecordsTest extends StandInServerTest {
 		assertEquals("ANN", ((SortItemBO) byWeight.getAdapter().getItem(0)).getName());
 		assertEquals("BOB", ((SortItemBO) byWeight.getAdapter().getItem(1)).getName());
 		assertEquals("BOB", ((SortItemBO) byNum.getAdapter().getItem(0)).getName());
+		ImageView second = byWeight.getAdapter().getView(1, null, byWeight).findViewById(R.id.sort_recent_index);
+		assertEquals(R.drawable.fish_stub_mini_silver, shadowOf(second.getDrawable()).getCreatedFromResId());
 
 		sort.findViewById(R.id.temp_btn_more).performClick();
 		waitFor(() -> sort.findViewById(R.id.temp_sort_weight_rank).isShown());
