@@ -31,6 +31,16 @@ public class GearStockInfoDialog extends DialogFragment {
     DialogInterface.OnClickListener unloadButtonListener;
     private BaseGear gear;
 
+    public GearStockInfoDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the system restores has no gear, so it shows no dialog.
+        if (gear == null) setShowsDialog(false);
+    }
+
     /**
      * gear must be non-null, because onCreateDialog reads its fields directly.
      */

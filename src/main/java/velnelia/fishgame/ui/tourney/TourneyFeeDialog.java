@@ -25,9 +25,19 @@ public class TourneyFeeDialog extends DialogFragment {
     Tourney tourney;
     public DialogInterface.OnClickListener positiveButtonListener;
 
+    public TourneyFeeDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the system restores has no tourney, so it shows no dialog.
+        if (tourney == null) setShowsDialog(false);
+    }
+
     /**
      * The tourney comes only through this constructor; onCreateDialog reads it without a null
-     * check.
+     * check, and runs only when onCreate found one.
      */
     public TourneyFeeDialog(Tourney t) {
         tourney = t;

@@ -45,6 +45,16 @@ public class TourneyInfoDialog extends DialogFragment implements IShareMethod {
     ViewFinder viewFinder;
     TourneyInfoDialog$EnterTourneyListener enterTourneyListener = null;
 
+    public TourneyInfoDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the system restores has no tourney, so it shows no dialog.
+        if (tourney == null) setShowsDialog(false);
+    }
+
     public TourneyInfoDialog(Tourney t) {
         tourney = t;
     }

@@ -2,6 +2,7 @@ package velnelia.fishgame.ui.gear;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,5 +99,14 @@ public class GearScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		assertEquals(rod.id, GearManager.getInstance(app).getEquippedRod().id);
+	}
+
+	@Test
+	public void gearInfoShownAsTheScreenIsRecreatedIsDroppedWithoutACrash() {
+		ActivityController<MyGearActivity> myGear = Robolectric.buildActivity(MyGearActivity.class).setup();
+		((ListView) myGear.get().findViewById(R.id.lv_gear)).performItemClick(null, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		myGear.recreate();
+		assertNull(((GearStockInfoDialog) myGear.get().getSupportFragmentManager().findFragmentByTag("")).getDialog());
 	}
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +93,18 @@ public class TourneyTest extends StandInServerTest {
 		serverTourney(2, System.currentTimeMillis() + 600000, 0);
 		serverTourney(2, System.currentTimeMillis() + 1200000, 0);
 		normalTab(2);
+	}
+
+	@Test
+	public void tourneyInfoShownAsTheScreenIsRecreatedIsDroppedWithoutACrash() throws Exception {
+		serverTourney(2, System.currentTimeMillis() + 600000, 0);
+		ActivityController<TourneyActivity> tourneys = Robolectric.buildActivity(TourneyActivity.class).setup();
+		TourneyNormalFragment normal = tab(tourneys.get(), 0);
+		waitFor(() -> normal.adapter.getCount() == 1);
+		normal.listView.performItemClick(null, 0, 0);
+		dialog();
+		tourneys.recreate();
+		assertNotNull(tab(tourneys.get(), 0));
 	}
 
 	@Test
