@@ -45,12 +45,12 @@ public class BuyTicketDialog extends Dialog {
         PubUnit.adjustLittleButton((Button)finder.find(R.id.btn_buy));
         PubUnit.adjustLittleButton((Button)finder.find(R.id.btn_cancel));
 
-        finder.setText(2131492876, "(" + pond.getName() + ")");
         finder.onClick(R.id.btn_cancel, new DismissDialogListener(dialog));
 
         if (pond == null) {
             dialog = null;
         } else {
+            finder.setText(2131492876, "(" + pond.getName() + ")");
             // The day and year options are shown only when that price is above zero. The day
             // option is pre-checked. When only a year price exists, nothing is checked until the
             // user picks.

@@ -52,13 +52,12 @@ public class BuyTicketDialog extends Dialog {
 		PubUnit.adjustLittleButton((Button) viewFinder.find(R.id.btnOK));
 		PubUnit.adjustLittleButton((Button) viewFinder.find(R.id.btnCancel));
 
-		viewFinder.setText(R.id.tvCaption, "(" + pond.getName() + ")");
-
 		viewFinder.onClick(R.id.btnCancel, new BuyTicketCancelListener(dialog));
 
 		if (pond == null) {
 			dialog = null;
 		} else {
+			viewFinder.setText(R.id.tvCaption, "(" + pond.getName() + ")");
 
 			// Day ticket
 
