@@ -18,7 +18,7 @@ class LoginPasswordToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EditText et = (EditText) activity.viewFinder.find(R.id.user_edit_new_password);
+        EditText et = (EditText) activity.viewFinder.find(R.id.txt_pass);
         // A null transformation means the text is shown, so this click masks it again.
         if (et.getTransformationMethod() == null)
             et.setTransformationMethod(new PasswordTransformationMethod());
