@@ -596,6 +596,7 @@ public class ConfigManager implements Serializable, ConfigManagerIntf {
 		cfg.putBoolean("maskMusic", maskMusic);
 		cfg.putBoolean("maskVibrator", maskVibrator);
 		cfg.putInt("level", level);
+		cfg.putInt("fpSize", fpSize);
 		cfg.putString("userName", userName);
 		cfg.putBoolean("showHelp", showHelp);
 		cfg.putInt("volumn", volumn);
