@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -141,7 +142,7 @@ public class SwGoodsTable extends LinearLayout {
 			// Type 1 starts checked from isInUse, is enabled only when the count is above 0, and
 			// is tracked in radioButtons.
 			case 1:// 多选
-				RadioButton rb0 = new RadioButton(c);
+				CheckBox rb0 = new CheckBox(c);
 				rb0.setText(getResources().getString(R.string.use));
 				rb0.setEnabled(data.getNum() > 0);
 				rb0.setChecked(data.isInUse());
