@@ -87,7 +87,7 @@ public class NetCmdExecutor
 			KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());//指定类型
 			ks.load(null, null);
 			MySSLSocketFactory mSSLSocketFactory = new MySSLSocketFactory(ks);
-			mSSLSocketFactory.setHostnameVerifier(MySSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+			mSSLSocketFactory.setHostnameVerifier(MySSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 			return mSSLSocketFactory;
 		}
 		catch (KeyStoreException | IOException | CertificateException | NoSuchAlgorithmException | KeyManagementException | UnrecoverableKeyException e)
