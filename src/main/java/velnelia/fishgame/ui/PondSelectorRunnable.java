@@ -20,7 +20,7 @@ class PondSelectorRunnable implements Runnable {
     public void run() {
         SelectPondDialog dialog = SelectPondDialog.createDialog(this.activity);
         // Listeners are attached before show() so no click is missed.
-        dialog.setOnPondSelected(new PondSelectedListener(this));
+        dialog.setOnPondSelected(new PondSelectedListener(new ShowPondSelectDialogTask(this.activity)));
         dialog.setNegativeButtonClickListener(new PondCancelListener(this));
         if (!this.activity.isFinishing()) {
             dialog.show();

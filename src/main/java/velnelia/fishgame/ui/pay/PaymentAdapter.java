@@ -57,14 +57,14 @@ class PaymentAdapter extends BaseAdapter{
 			data.iconView = (ImageView) convertView.findViewById(R.id.icon);
 			data.priceView = (TextView) convertView.findViewById(R.id.price);
 			data.buyButton = (ImageButton) convertView.findViewById(R.id.buy);
-			data.buyButton.setOnClickListener(activity.itemListener);
+			data.buyButton.setOnClickListener(activity.itemClickListener);
 
 			int phoneWidth = PubUnit.phoneWidth;
 			int btnWidth = (int) (phoneWidth * 0.15);
 			int btnHeigh = btnWidth;
 			PubUnit.adjustImageButton(data.buyButton, btnWidth, btnHeigh);
 
-			data.buyButton.setOnClickListener(activity.itemListener);
+			data.buyButton.setOnClickListener(activity.itemClickListener);
 
 			convertView.setTag(data);
 		} else {

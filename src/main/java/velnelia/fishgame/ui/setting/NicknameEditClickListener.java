@@ -23,8 +23,8 @@ class NicknameEditClickListener implements View.OnClickListener {
 				.setTitle(
 						activity.getResources().getString(R.string.user_nickname))
 				.setContentView(edit)
-				.setNegativeButton(new NicknameCancelListener(this))
-				.setPositiveButton(new NicknameConfirmListener(this, edit))
+				.setNegativeButton(new NicknameCancelListener(new NicknameClickListener(activity)))
+				.setPositiveButton(new NicknameConfirmListener(new NicknameClickListener(activity), edit))
 				.create().show();
     }
 }
