@@ -721,6 +721,7 @@ public class MainActivity extends Activity {
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		mainApp.removeActivity(this);
 	}
 	
 	//处理返回键被按下

@@ -30,6 +30,10 @@ public class MainApp extends Application {
 		activities.add(activity);
 	}
 
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
 	public void setActionSound(ActionSound actionSound) {
 		this.actionSound = actionSound;
 	}

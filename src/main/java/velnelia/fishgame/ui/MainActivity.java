@@ -570,6 +570,7 @@ public class MainActivity extends BaseActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        app.removeActivity(this);
     }
 
     public InputStream getImageStream(String path) throws IOException

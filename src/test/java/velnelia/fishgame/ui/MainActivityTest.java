@@ -16,6 +16,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import velnelia.fishgame.MainApp;
 import velnelia.fishgame.R;
 import velnelia.fishgame.game.data.Tourney;
 import velnelia.fishgame.manager.PondManager;
@@ -113,5 +117,14 @@ public class MainActivityTest extends StandInServerTest {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(activity.isFinishing());
+	}
+
+	/** A menu that is closed is let go by the application, which goes on holding the open one. */
+	@Test
+	public void closedMenuIsNoLongerHeldByTheApplication() throws Exception {
+		Robolectric.buildActivity(MainActivity.class).setup().destroy();
+		Field held = MainApp.class.getDeclaredField("activities");
+		held.setAccessible(true);
+		assertEquals(Collections.singletonList(activity), held.get(app));
 	}
 }
